@@ -1,0 +1,276 @@
+package com.sytanex.app;
+
+import a.a.f_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.kaopiz.kprogresshud.f;
+import com.kaopiz.kprogresshud.j;
+import com.sytanex.app.Retrofit.ApiServices;
+import com.sytanex.app.Retrofit.RetrofitClient;
+import com.sytanex.app.adapter.AvailableTrainsAdapter;
+import com.sytanex.app.databinding.RecyclerAdBinding;
+import com.sytanex.app.models.AppUtils;
+import com.sytanex.app.models.AvailabilityFetcher;
+import com.sytanex.app.models.AvailabilityItem;
+import com.sytanex.app.models.AvailableTrain;
+import com.sytanex.app.models.Train;
+import com.sytanex.app.models.SeatStatus;
+import com.sytanex.app.models.TrainDayRun;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists the trains between fromStation and toStation for journeyDate, all three read in onCreate
+ * from the intent extras "from_station", "to_station" and "date". It implements
+ * AvailabilityFetcher so that a list row can hand a tapped train back through onTrainSelected.
+ */
+public class AvailableTrainsWithFareActivity extends android.support.v7.app.t implements AvailabilityFetcher{
+	private ArrayList<Object> trainObjects;
+	private ArrayList<Object> fareObjects;
+	public static f progressHud;
+	private ApiServices apiService;
+	RecyclerAdBinding binding;
+	AvailableTrainsAdapter trainAdapter;
+	private a.a.b.a_2 disposables = new a.a.b.a_2();
+	List<SeatStatus> seatTrains = new ArrayList<>();
+	List<AvailabilityItem> availabilityList = new ArrayList<>();
+	AvailableTrain selectedTrain;
+	AvailableTrain pendingTrain;
+	List<AvailableTrain> trainList = new ArrayList<>();
+	Train trainFilter = new Train();
+	String journeyDate = "";
+	String toStation = "";
+	String fromStation = "";
+	List<TrainDayRun> fareList = new ArrayList<>();
+	int selectedIndex = 0;
+	private int selectedIndex2;
+	List<String> classList;
+	/**
+	 * onCreate splits this into classList, so index 0 is "SL" and index 1 is "3A". onTrainSelected
+	 * depends on that order, so keep the first two codes in place.
+	 */
+	final String classCodes = "SL,3A,2A,CC,2S,1A,FC";
+
+	SpinKitView loadingView;
+
+
+
+	/**
+	 * progressHud is static and replaced on every call. dismissProgress acts on the last one
+	 * created, so showProgress must run first or progressHud is null and dismissProgress throws
+	 * NullPointerException.
+	 */
+	public static void showProgress(Context context,String message){
+		progressHud= f.a(context).a(j.SPIN_INDETERMINATE).a(true).a(2).a(0.5f).a();
+	}
+
+	/**
+	 * Keeps the tapped view as loadingView and the row index in selectedIndex2. journeyDate is
+	 * overwritten with the selected train's own date.
+	 */
+	@Override
+	public void onTrainSelected(
+	View view,
+	AvailableTrain selectedTrain,int index) {
+		loadingView=(SpinKitView)view;
+		this.selectedTrain=selectedTrain;
+		selectedIndex2=index;
+		journeyDate=this.selectedTrain.getJourneyDate();
+		// Chargeable trains are queried for "3A" (classList index 1) and all others for "SL"
+		// (index 0).
+		String seatClass=this.selectedTrain.isChargeable()?classList.get(1):classList.get(0);
+		loadSeatAvailability(seatClass);
+	}
+
+	/**
+	 * On an empty list this returns the four-letter string "null", not a null reference.
+	 */
+	private String classesToString(List<SeatStatus> data) {
+		if(data.size() > 0){
+			return AppUtils.formatSeatStatus(journeyDate,data);
+		}else{
+			return "null";
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding = android.b.g.a(this, R.layout.activity_available_trains_actvity);
+		// Must run before any row can be tapped, because onTrainSelected indexes classList.
+		classList= Arrays.asList(classCodes.split(","));
+		fromStation= getIntent().getStringExtra("from_station");
+		toStation= getIntent().getStringExtra("to_station");
+		journeyDate= getIntent().getStringExtra("date");
+		// apiService has to exist before loadTrains, which uses it through fetchAvailableTrains.
+		apiService = RetrofitClient.getRetrofit(this).a(ApiServices.class);
+		loadTrains();
+		setupAdView();
+		g().a(true);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_icon, menu);
+		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(!disposables.b())
+			disposables.m_();
+	}
+
+	private f_2<com.google.a.y> fetchAvailableTrains() {
+		return apiService.getAvailableTrainsforRx(fromStation, toStation, journeyDate)
+			.a()
+			.b(a.a.i.a_2.a())
+			.a(a.a.a.b.a_2.a());
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()){
+			case android.R.id.home:
+				onBackPressed();
+				break;
+			case R.id.share:
+				Bitmap data=AppUtils.captureView(binding.d());
+				File file=AppUtils.saveBitmap(data);
+				shareScreenshot(file);
+				break;
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+		return true;
+	}
+
+	private void shareScreenshot(File imageFile) {
+		Uri uri = Uri.fromFile(imageFile);
+
+		Intent share = new Intent();
+		share.setAction(Intent.ACTION_SEND);
+		share.setType("image/*");
+
+		share.putExtra(android.content.Intent.EXTRA_SUBJECT, "TrainTkT");
+		share.putExtra(android.content.Intent.EXTRA_TEXT, "Check out  TrainTkT at PlayStore https://play.google.com/store/apps/details?id=com.sytanex.app");
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			uri = FileProvider.a(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", imageFile);
+			share.setDataAndType(uri, "image/*");
+			share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		}
+		share.putExtra(Intent.EXTRA_STREAM, uri);
+		try {
+			startActivity(Intent.createChooser(share, "Share Screenshot"));
+		}catch (ActivityNotFoundException e){
+			Toast.makeText(this, "No App Available", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
+	 * seatTrains is reset to a new list on every call. The quota is always "GN", and the response
+	 * is parsed by AvailabilityParser for this item.
+	 */
+	private f_2<AvailableTrain> fetchSeatAvailability(AvailableTrain item,String classCode) {
+		seatTrains = new ArrayList<>();
+		return apiService.getSeatAvailabiltyRx(item
+			.getFromStationCode(),item.getTrainNumber(),item.getTrainName(),item.getJourneyDate(),classCode,"GN")
+			.a()
+			.b(a.a.i.a_2.a())
+			.a(a.a.a.b.a_2.a())
+			.b(new AvailabilityParser(this,item));
+	}
+
+	private void loadTrains() {
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+		layoutManager.b(LinearLayoutManager.VERTICAL);
+		binding.recyclerView.setLayoutManager(layoutManager);
+		fareObjects = new ArrayList<>();
+		trainObjects = new ArrayList<>();
+		trainList = new ArrayList<>();
+		trainAdapter = new AvailableTrainsAdapter(trainList,this,this);
+		binding.recyclerView.setAdapter(trainAdapter);
+		// codePrefix is static, so setting it here applies to every AvailableTrainsAdapter.
+		AvailableTrainsAdapter.codePrefix="SL";
+		// One source feeds two subscriptions: AvailableTrainsObserver, and the chain
+		// AvailableTrainsListMapper, AvailableTrainsMapper, TrainFareObserver. Both are attached
+		// before availableTrains.g() and both are held in disposables.
+		a.a.f.a_2<com.google.a.y> availableTrains = fetchAvailableTrains().d();
+		showProgress(this,"Loading...");
+
+		disposables.a(availableTrains
+			.b(a.a.i.a_2.a())
+			.a(a.a.a.b.a_2.a())
+			.c(new AvailableTrainsObserver(this)));
+
+		disposables.a(availableTrains
+			.b(a.a.i.a_2.a())
+			.a(a.a.a.b.a_2.a())
+			.a(new AvailableTrainsListMapper(this))
+			.a(new AvailableTrainsMapper(this))
+			.c(new TrainFareObserver(this)));
+
+		availableTrains.g();
+	}
+
+	private void setupAdView() {
+		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+		binding.adView.setAdListener(new AvailableTrainsAdListener(this));
+		binding.adView.a(adRequest);
+	}
+
+	/**
+	 * The class is always "SL" and the quota "GN". Only the train fields vary per item.
+	 */
+	private f_2<AvailableTrain> fetchFare(AvailableTrain item) {
+		return apiService.getPrice(item
+            .getTrainNumber(),item.getTrainName(),"18",item.getFromStationCode(),"SL","GN",item.getJourneyDate())
+			.a()
+			.b(a.a.i.a_2.a())
+			.a(a.a.a.b.a_2.a())
+			.b(new FareResponseParser(this,item));
+	}
+	/**
+	 * Uses selectedTrain, so onTrainSelected must set it first. FareUpdateObserver receives the
+	 * same classCode that was requested.
+	 */
+	private void loadSeatAvailability(String classCode) {
+		f_2<AvailableTrain> availability = fetchSeatAvailability(selectedTrain,classCode);
+		disposables.a(availability
+			.b(a.a.i.a_2.a())
+			.a(a.a.a.b.a_2.a())
+			.c(new FareUpdateObserver(this,classCode)));
+	}
+
+	public static void dismissProgress() {
+		progressHud.c();
+	}
+
+	private void showSnackbar(String msg) {
+		Snackbar snackbar = Snackbar.a(binding.rootLayout, msg, Snackbar.LENGTH_LONG);
+
+		snackbar.a().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
+
+		snackbar.b();
+	}
+}

@@ -1,0 +1,42 @@
+package com.sytanex.app;
+
+import android.util.Log;
+
+import java.io.File;
+
+class DataFileObserver extends a.a.g.a_2<File>
+{
+    final DashboardActivityNew dashboard;
+
+    DataFileObserver(DashboardActivityNew paramDashboardActivityNew)
+    {
+        dashboard = paramDashboardActivityNew;
+    }
+
+    /**
+     * A delivered file is only logged; the import starts on completion.
+     */
+    public void onFileReady(File file) {
+        Log.e("TAG", "Completed");
+    }
+
+    @Override
+    public void a(Throwable paramThrowable)
+    {
+        Log.e("TAG", "Completed");
+    }
+
+    @Override
+    public void j_()
+    {
+        // The import runs on a new thread, and only on completion, so a failed write never starts
+        // it.
+        new Thread(new DataFileCopier(this)).start();
+        Log.e("TAG", "Completed");
+    }
+
+    @Override
+    public void a_(File t) {
+        onFileReady(t);
+    }
+}

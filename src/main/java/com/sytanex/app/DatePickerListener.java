@@ -1,0 +1,30 @@
+package com.sytanex.app;
+
+import android.app.DatePickerDialog;
+import android.graphics.Color;
+import android.widget.DatePicker;
+
+import com.sytanex.app.models.AppUtils;
+
+class DatePickerListener implements DatePickerDialog.OnDateSetListener
+{
+    final FindTrainActivity activity;
+
+    DatePickerListener(FindTrainActivity paramFindTrainActivity)
+    {
+        activity = paramFindTrainActivity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker paramDatePicker, int year, int month, int dayOfMonth)
+    {
+        // DatePicker months are zero-based, hence the added 1. Parts are not zero-padded; day 5 of
+        // the first month gives "-1-5".
+        String date = "" + year + "-" + (1 + month) + "-" + dayOfMonth;
+        // The formatted date goes into selectedStation, selectedDate and the date input alike.
+        activity.selectedStation = AppUtils.formatDate(date);
+        activity.selectedDate = activity.selectedStation;
+        activity.binding.dateInput.setText(activity.selectedStation);
+        activity.binding.dateInput.setTextColor(Color.parseColor("#000000"));
+    }
+}

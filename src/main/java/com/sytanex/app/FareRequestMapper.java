@@ -1,0 +1,25 @@
+package com.sytanex.app;
+
+import com.sytanex.app.models.SeatStatus;
+
+class FareRequestMapper implements a.a.d.e<SeatStatus, a.a.j<SeatStatus>>
+{
+    final SeatAvailabilityActivity activity;
+
+    FareRequestMapper(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    {
+        activity = paramSeatAvailabilityActivity;
+    }
+
+    /**
+     * Classifies the status text first, then lets resolvePrediction build the follow-up stream
+     * from the status and that classification.
+     */
+    @Override
+    public a.a.j<SeatStatus> a(SeatStatus paramSeatStatus)
+            throws Exception
+    {
+        String str = activity.classifyStatus(paramSeatStatus.getStatus());
+        return activity.resolvePrediction(paramSeatStatus, str);
+    }
+}

@@ -1,0 +1,35 @@
+package com.sytanex.app;
+
+import com.sytanex.app.models.AvailableTrain;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FareResponseParser implements a.a.d.e<com.google.a.y, AvailableTrain>
+{
+    final AvailableTrainsWithFareActivity activity;
+    final AvailableTrain trainFare;
+
+    FareResponseParser(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity, AvailableTrain paramAvailableTrain)
+    {
+        activity = paramAvailableTrainsWithFareActivity;
+        trainFare = paramAvailableTrain;
+    }
+
+    /**
+     * A fare of "null", in any letter case, marks the train fare-unavailable. The string is stored
+     * as the fare either way, on the train given at construction.
+     */
+    @Override
+    public AvailableTrain a(com.google.a.y response)
+            throws JSONException
+    {
+        String str = new JSONObject(response.toString()).getString("fare");
+        if (str.equalsIgnoreCase("null")) {
+            trainFare.setFareUnavailable(true);
+        }
+        trainFare.setFare(str);
+        return trainFare;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.sytanex.app;
+
+import android.util.Log;
+
+import com.sytanex.app.adapter.AvailableTrainsAdapter;
+import com.sytanex.app.models.AvailableTrain;
+
+class FareUpdateObserver extends a.a.g.a_2<AvailableTrain>
+{
+    final AvailableTrainsWithFareActivity activity;
+    final String fareValue;
+
+    FareUpdateObserver(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity, String paramString)
+    {
+        activity = paramAvailableTrainsWithFareActivity;
+        fareValue = paramString;
+    }
+
+    /**
+     * Null or unlisted trains are skipped.
+     */
+    public void onFareUpdated(AvailableTrain trainFare) {
+        if (trainFare == null) {
+            return;
+        }
+        final int trainIndex = activity.trainList.indexOf(trainFare);
+        if (trainIndex == -1) {
+            return;
+        }
+        activity.trainList.set(trainIndex, trainFare);
+        // codePrefix is static, so this applies to every AvailableTrainsAdapter. It is set before
+        // the row index is passed on.
+        AvailableTrainsAdapter.codePrefix = fareValue;
+        activity.trainAdapter.c(trainIndex);
+        Log.e("TAG", "Complete");
+    }
+
+    @Override
+    public void a(Throwable paramThrowable) {
+        paramThrowable.printStackTrace();
+        // On error, trainAdapter.c() is called without an index.
+        activity.trainAdapter.c();
+    }
+
+    @Override
+    public void j_() {
+
+    }
+
+    @Override
+    public void a_(AvailableTrain t) {
+        onFareUpdated(t);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sytanex.app;
+
+import android.util.Log;
+
+class InterstitialShowRunnable implements Runnable {
+    final MainStartupRunnable parent;
+
+    InterstitialShowRunnable(MainStartupRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        if(parent.activity.interstitialAd.a())
+        {
+            parent.activity.interstitialAd.b();
+        }
+        else{
+            Log.d("TAG"," Interstitial not loaded");
+        }
+        // Called on both branches, whether or not the interstitial was loaded.
+        parent.activity.showInterstitial();
+    }
+}

@@ -1,0 +1,17 @@
+package com.sytanex.app;
+
+/**
+ * Its only override is empty, so no callback here changes the activity.
+ */
+class MainAdListener extends com.google.android.gms.ads.a_2 {
+    final MainActivity activity;
+
+    MainAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,92 @@
+package com.sytanex.app;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sytanex.app.model.AvailabilityItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects class availability into availabilityList and picks a class once the stream completes.
+ */
+class MainClassesObserver extends a.a.g.a_2 {
+    final MainActivity activity;
+
+    MainClassesObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(com.google.a.y classResponse){
+
+        try{
+            JSONObject respo = new JSONObject(classResponse.toString());
+            if (respo.getInt("response_code") == 200) { //Api request was successful
+                JSONObject dataObj = respo.getJSONObject("train");
+                Log.e("TAG", "OnNext");
+                JSONArray resArray = dataObj.getJSONArray("classes");
+                for(int i = 0; i<resArray.length(); i ++){
+                    JSONObject singleClass = resArray.getJSONObject(i);
+                    // Items are appended to availabilityList, never replacing it.
+                    activity.availabilityList.add(new AvailabilityItem(singleClass.getString("code"), singleClass.getString("available")));
+                }
+
+                MainActivity.hideProgress();
+
+            } else{ //Error handling
+                // Each branch assigns the toast so the single show() after the chain runs exactly
+                // once.
+                Toast snackbar;
+                if(respo.getInt("response_code") == 405) {
+                    MainActivity.hideProgress();
+                    activity.displayErrorMessage("Something is wrong");
+                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                } else if(respo.getInt("response_code") == 210) {
+                    MainActivity.hideProgress();
+                    activity.displayErrorMessage("Train doesn’t run on the date queried.");
+                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                } else if(respo.getInt("response_code") == 211) {
+                    MainActivity.hideProgress();
+                    activity.displayErrorMessage("Train doesn’t have journey class queried.");
+                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                } else{
+                    MainActivity.hideProgress();
+                    activity.displayErrorMessage("Try Again Later");
+                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                }
+                snackbar.show();
+
+            }
+        }catch (JSONException ex){
+            // Failures here leave the activity open, unlike AvailableTrainsObserver.
+            MainActivity.hideProgress();
+            Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
+            ex.printStackTrace();
+
+        }
+
+    }
+
+    @Override
+    public void a_(Object classesObservable) {
+        handleResponse((com.google.a.y) classesObservable);
+    }
+    @Override
+    public void a(Throwable e) {
+        MainActivity.hideProgress();
+        e.printStackTrace();
+        Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
+        // On error the activity's disposables are acted on as well as the toast; the activity
+        // stays open.
+        activity.disposables.c();
+    }
+
+    @Override
+    public void j_() {
+        Log.e("TAG", "Complete");
+        // Always computed from availabilityList, whether or not the 200 branch added anything.
+        activity.showAvailableClass(activity.findAvailableClass(activity.availabilityList));
+    }
+}

@@ -1,0 +1,33 @@
+package com.sytanex.app;
+
+import com.sytanex.app.models.SeatStatus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PredictionParser implements a.a.d.e<com.google.a.y, SeatStatus>
+{
+    final SeatAvailabilityActivity activity;
+    final SeatStatus seatStatus;
+
+    PredictionParser(SeatAvailabilityActivity paramSeatAvailabilityActivity, SeatStatus paramSeatStatus)
+    {
+        activity = paramSeatAvailabilityActivity;
+        seatStatus = paramSeatStatus;
+    }
+
+    /**
+     * The prediction percentage is set only when "status" equals "1", ignoring case. The same
+     * SeatStatus given at construction is changed and returned.
+     */
+    @Override
+    public SeatStatus a(com.google.a.y response)
+            throws JSONException
+    {
+        if (new JSONObject(response.toString()).getString("status").equalsIgnoreCase("1")) {
+            seatStatus.setPredictionPercentage(new JSONObject(response.toString()).getString("prediction_percentage"));
+        }
+        return seatStatus;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.sytanex.app;
+
+class ResetFlagRunnable implements Runnable
+{
+    final DashboardActivityNew dashboard;
+
+    ResetFlagRunnable(DashboardActivityNew paramDashboardActivityNew)
+    {
+        dashboard = paramDashboardActivityNew;
+    }
+
+    @Override
+    public void run()
+    {
+        // Sets backPressedOnce back to false whenever this runs.
+        dashboard.backPressedOnce = false;
+    }
+}

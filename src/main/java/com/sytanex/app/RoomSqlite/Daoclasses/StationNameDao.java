@@ -1,0 +1,19 @@
+package com.sytanex.app.RoomSqlite.Daoclasses;
+
+import android.support.annotation.Keep;
+
+import com.sytanex.app.models.Station;
+
+import java.util.List;
+
+@Keep
+public interface StationNameDao {
+    List<Station> getStationNames();
+
+    void insertAll(List<Station> stringUsers);
+
+    /**
+     * Row count of staionCodeBean; 0 when the query yields no row.
+     */
+    int count();
+}

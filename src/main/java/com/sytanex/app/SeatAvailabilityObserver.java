@@ -1,0 +1,71 @@
+package com.sytanex.app;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.sytanex.app.models.JourneyDetails;
+
+import java.util.ArrayList;
+
+class SeatAvailabilityObserver extends a.a.g.a_2<JourneyDetails>
+{
+    final SeatAvailabilityActivity activity;
+
+    SeatAvailabilityObserver(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    {
+        activity = paramSeatAvailabilityActivity;
+    }
+
+    /**
+     * Publishes the loaded details to the activity, binds them and builds the seat list. Any
+     * exception there shows a short "Try Again Later" toast instead of propagating.
+     */
+    public void onSeatAvailabilityLoaded(JourneyDetails details)
+    {
+        SeatAvailabilityActivity.hideProgress();
+        // The mapper already attached the old fares list to the details. The new list means the
+        // next response fills a fresh one.
+        activity.fares = new ArrayList();
+        try
+        {
+            activity.journeyDetails = new JourneyDetails();
+            activity.journeyDetails = details;
+            activity.binding.a(4, activity.journeyDetails);
+            activity.bindJourneyDetails();
+            activity.setupSeatList(activity.journeyDetails.getSeatStatuses());
+            return;
+        }
+        catch (Exception exception)
+        {
+            SeatAvailabilityActivity.hideProgress();
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, "Try Again Later", 0).show();
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable paramThrowable)
+    {
+        SeatAvailabilityActivity.hideProgress();
+        paramThrowable.printStackTrace();
+        Toast.makeText(activity, "Try Again Later", 0).show();
+        // After a failure the class spinner still gets an adapter built from getClassNames().
+        ArrayAdapter localArrayAdapter = new ArrayAdapter(activity, R.layout.spinner_row, activity.getClassNames());
+        activity.binding.classSpinner.setAdapter(localArrayAdapter);
+        activity.subscriptions.c();
+    }
+
+
+    @Override
+    public void j_()
+    {
+        Log.e("TAG", "Complete");
+    }
+
+    @Override
+    public void a_(JourneyDetails t) {
+        onSeatAvailabilityLoaded(t);
+    }
+}

@@ -1,0 +1,63 @@
+package com.sytanex.app;
+
+import android.util.Log;
+
+import com.sytanex.app.RoomSqlite.AppDatabase;
+import com.sytanex.app.model.Station;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the station list into memory and stores it in the Room database.
+ */
+class StationsCallback implements d.j<com.google.a.y> {
+    final MainActivity activity;
+    public String errorMessage;
+
+    StationsCallback(MainActivity activity) {
+        this.activity = activity;
+        this.errorMessage = "";
+    }
+
+
+    @Override
+    public void a(d.g<com.google.a.y> call, d.aw<com.google.a.y> response) {
+        try {
+            Log.e("TAG", response.d().toString());
+            JSONObject respo = new JSONObject(response.d().toString());
+            // "stations" is read before response_code, so a reply without it goes to the catch.
+            JSONArray resArray = respo.getJSONArray("stations");
+            activity.stationEntries = new ArrayList<>();
+
+            if (respo.getInt("response_code") == 200) {
+                for (int i = 0; i < resArray.length(); i++) {
+                    JSONObject station = resArray.getJSONObject(i);
+                    Station ste = new Station(station.getString("name"), station.getString("code"));
+                    // Room SqLite
+                    activity.stationEntries.add(ste);
+                    // stationNames is appended to, while stationEntries is replaced per reply.
+                    activity.stationNames.add(station.getString("name"));
+                }
+
+                AppDatabase db = AppDatabase.getInstance(activity);
+                // One insertAll after the loop, so a parse error midway writes nothing.
+                db.getStationNameDao().insertAll(activity.stationEntries);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Transport failures are ignored.
+     */
+    @Override
+    public void a(d.g<com.google.a.y> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.sytanex.app;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sytanex.app.models.Station;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class StationsCallback2 implements d.j<com.google.a.y>
+{
+    public String lastQuery;
+    final FindTrainActivity activity;
+
+    StationsCallback2(FindTrainActivity paramFindTrainActivity)
+    {
+        activity = paramFindTrainActivity;
+        // lastQuery starts empty. This class never reads or updates it.
+        lastQuery = "";
+    }
+
+    @Override
+    public void a(d.g<com.google.a.y> call, d.aw<com.google.a.y> response)
+    {
+        try
+        {
+            Log.e("TAG", response.d().toString());
+            Object responseObject = new JSONObject(response.d().toString());
+            // "stations" is read before stationList is replaced, so a response without it throws
+            // and the previous list stays.
+            JSONArray stationsArray = ((JSONObject)responseObject).getJSONArray("stations");
+            activity.stationList = new ArrayList();
+            // For any non-200 code the list is emptied, but the adapter is not refreshed.
+            if (((JSONObject)responseObject).getInt("response_code") == 200)
+            {
+                int i = 0;
+                while (i < stationsArray.length())
+                {
+                    JSONObject stationJson = stationsArray.getJSONObject(i);
+                    activity.stationList.add(new Station(stationJson.getString("name"), stationJson.getString("code")));
+                    i += 1;
+                }
+                activity.refreshStationAdapter();
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(d.g<com.google.a.y> call, Throwable paramThrowable)
+    {
+        // A network failure only shows a short toast and leaves the list as it is.
+        Toast.makeText(activity, "Something is Wrong", 0).show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.sytanex.app.adapter;
+
+import android.support.v7.widget.fw;
+
+import com.sytanex.app.databinding.TrainDetailsRowBinding;
+import com.sytanex.app.models.OfflineTrain;
+
+public class TrainDetailsViewHolder2 extends fw {
+    TrainDetailsRowBinding binding;
+    final TrainDetailsAdapter2 adapter;
+
+    public TrainDetailsViewHolder2(TrainDetailsAdapter2 adapter, TrainDetailsRowBinding binding) {
+        super(binding.d());
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+    /**
+     * The position argument is not used. Only the train is handed to the row binding.
+     */
+    public void bind(OfflineTrain train, int position) {
+        binding.a(6, train);
+    }
+
+}

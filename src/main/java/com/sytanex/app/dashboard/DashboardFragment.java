@@ -1,0 +1,344 @@
+package com.sytanex.app.dashboard;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.sytanex.app.FindTrainActivity;
+import com.sytanex.app.LiveStationActivity;
+import com.sytanex.app.MainActivity;
+import com.sytanex.app.PnrStatusActivity;
+import com.sytanex.app.R;
+import com.sytanex.app.Retrofit.ApiServices;
+import com.sytanex.app.Retrofit.RetrofitClient;
+import com.sytanex.app.RoomSqlite.AppDatabase;
+import com.sytanex.app.TrackTrainActivity;
+import com.sytanex.app.adapter.StationAdapter;
+import com.sytanex.app.adapter.StationListAdapter;
+import com.sytanex.app.databinding.HomeScreenBinding;
+import com.sytanex.app.models.LifecycleListener;
+import com.sytanex.app.models.LiveStationResponse;
+import com.sytanex.app.models.LiveTrack;
+import com.sytanex.app.models.Passenger;
+import com.sytanex.app.models.PnrData;
+import com.sytanex.app.models.PnrNumber;
+import com.sytanex.app.models.Station;
+import com.sytanex.app.models.Train;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class DashboardFragment extends android.support.v4.a.k implements View.OnClickListener, LifecycleListener {
+
+    HomeScreenBinding binding;
+    StationAdapter stationAdapter;
+    ArrayAdapter<String> suggestionAdapter;
+    LiveStationResponse liveStationResponse;
+    PnrData pnrStatus;
+    /**
+     * These lists, routeStops, pnrStatus and passengers are filled by the callbacks in this
+     * package and reset before each new request.
+     */
+    List<Station> trainSuggestions = new ArrayList<>();
+    String trainNumber = "";
+    private String pnrNumber;
+    Calendar calendar = Calendar.getInstance();
+    private com.google.android.gms.ads.d_2 adRequest;
+    List<Passenger> passengers;
+    String journeyDate;
+    LiveTrack currentStop;
+    List<LiveTrack> routeStops;
+    String stationCode = "";
+    private ApiServices apiService;
+    private static com.kaopiz.kprogresshud.f progressHud;
+    List<Station> stationSuggestions = new ArrayList<>();
+    private List<String> stationNames = new ArrayList<>();
+    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    Train trainInfo = new Train();
+    private String lastStationQuery = "";
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = android.b.g.a(inflater, R.layout.activity_dash_board, container, false);
+        View view = binding.d();
+        setupViews();
+
+        return view;
+    }
+
+    private boolean searchPending = false;
+
+    @Override
+    public void onStationQueryChanged() {
+
+        // The same text, ignoring case, does not trigger a second station lookup. The comparison
+        // uses the untrimmed text, but the request sends the trimmed text.
+        if (lastStationQuery.equalsIgnoreCase(binding.fromStation.getText().toString()))
+            return;
+
+        lastStationQuery = binding.fromStation.getText().toString();
+        fetchStations(d(), binding.fromStation.getText().toString().trim());
+    }
+
+    private void setupViews() {
+
+        apiService = RetrofitClient.getFallbackRetrofit(d()).a(ApiServices.class);
+        binding.clearPnrIcon.setOnClickListener(this);
+        binding.clearTrainIcon.setOnClickListener(this);
+        binding.clearStationIcon.setOnClickListener(this);
+        binding.searchPnrButton.setOnClickListener(this);
+        binding.searchLiveTrainButton.setOnClickListener(this);
+        binding.searchStationButton.setOnClickListener(this);
+        binding.seatAvailabilityCard.setOnClickListener(this);
+        binding.searchTrainCard.setOnClickListener(this);
+        setupAds();
+
+        // Suggestions are the PNR numbers saved to the local database on earlier searches.
+        suggestionAdapter = new ArrayAdapter<>(d(), android.R.layout.select_dialog_item, AppDatabase.getInstance(d()).getPnrNumberDao().getAllNumbers());
+        binding.pnrInput.setThreshold(0);
+        binding.pnrInput.setAdapter(suggestionAdapter);
+        setupStationAdapter();
+
+        binding.trainNumberInput.addTextChangedListener(new TrainSearchWatcher(this));
+
+        binding.fromStation.setOnItemClickListener(new StationClickListener(this));
+        binding.trainNumberInput.setOnItemClickListener(new TrainClickListener(this));
+    }
+
+    DatePickerDialog.OnDateSetListener dateListener = new DatePickedListener(this);
+
+    private void fetchLiveStation() {
+        showProgress(d(), "Wait...");
+
+        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getLiveStation(stationCode).a(new LiveStationCallback(this));
+    }
+
+    final void openLiveStation() {
+
+        Intent intent = new Intent(d(), LiveStationActivity.class);
+        intent.putExtra("Data", liveStationResponse);
+        a(intent);
+    }
+
+    final void fetchLiveTrack() {
+
+        // Reset before the request because LiveTrackCallback appends to these. Without the reset,
+        // stops from a previous train would be mixed in.
+        routeStops = new ArrayList<>();
+        trainInfo = new Train();
+
+        showProgress(d(), "wait");
+
+        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getLiveTrack(journeyDate, trainNumber).a(new LiveTrackCallback(this));
+    }
+
+    final void openTrackTrain() {
+
+        // An empty route opens nothing, so the user sees only the progress HUD being dismissed.
+        if (routeStops.size() > 0) {
+
+            Intent intent = new Intent(d(), TrackTrainActivity.class);
+            intent.putExtra("Value", (Serializable) routeStops);
+            intent.putExtra("trinDetails", trainInfo);
+            a(intent);
+        }
+    }
+
+    private void fetchPnrStatus(Context context, final String pnrNumber) {
+
+        showProgress(d(), "Wait...");
+
+        // Fresh objects for PnrStatusCallback to fill, so no passengers from an earlier PNR carry
+        // over.
+        pnrStatus = new PnrData();
+        passengers = new ArrayList<>();
+
+        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getPnrStatus(pnrNumber).a(new PnrStatusCallback(this));
+    }
+
+    final void openPnrStatus() {
+
+        suggestionAdapter = new ArrayAdapter<>(d(), android.R.layout.select_dialog_item, AppDatabase.getInstance(d()).getPnrNumberDao().getAllNumbers());
+        Intent intent = new Intent(d(), PnrStatusActivity.class);
+        intent.putExtra("Data", pnrStatus);
+
+        a(intent);
+    }
+
+    private void setupAds() {
+
+        adRequest = new com.google.android.gms.ads.e().a();
+        binding.adView.setAdListener(new DashboardAdListener(this));
+        binding.adView.a(adRequest);
+    }
+
+    /**
+     * Only the latest HUD is kept, in a static field shared by all instances. Each showProgress
+     * must be paired with one hideProgress before the next show, or the earlier HUD can no longer
+     * be dismissed.
+     */
+    public static void showProgress(Context context, String text) {
+
+        progressHud = com.kaopiz.kprogresshud.f.a(context)
+                .a(com.kaopiz.kprogresshud.j.SPIN_INDETERMINATE)
+                .a(true)
+                .a(2)
+                .a(0.5f)
+                .a();
+    }
+
+    public static void hideProgress() {
+
+        progressHud.c();
+    }
+
+    /**
+     * Rebuilds the station suggestions from every row in the station table.
+     */
+    public void setupStationAdapter() {
+
+        if (stationAdapter != null) {
+            stationAdapter.notifyDataSetChanged();
+            // Setting the same text again makes the field filter again, so newly stored stations
+            // appear at once. The selection call puts the cursor back at the end.
+            binding.fromStation.setText(binding.fromStation.getText());
+            binding.fromStation.setSelection(binding.fromStation.getText().length());
+        }
+
+        List<Station> results = AppDatabase.getInstance(d()).getStationNameDao().getAll();
+
+        stationAdapter = new StationAdapter(d(), R.layout.stationcode_name_row, results, this);
+        binding.fromStation.setAdapter(stationAdapter);
+        // Suggestions start after one typed character.
+        binding.fromStation.setThreshold(1);
+    }
+
+    private void fetchStations(Context context, final String stationQuery) {
+
+        stationNames = new ArrayList<>();
+        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getstationName(stationQuery).a(new StationNameCallback(this));
+    }
+
+    void showTrainSuggestions(List<Station> stationList) {
+
+        // Train suggestions reuse Station: the name holds the train name and the code holds the
+        // train number.
+        StationListAdapter stationAdapter = new StationListAdapter(d(), R.layout.stationcode_name_row, stationList);
+
+        binding.trainNumberInput.setAdapter(stationAdapter);
+    }
+
+    void searchTrains(Context context, final String trainNumber, final int type) {
+
+        trainSuggestions = new ArrayList<>();
+        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getTrainName(trainNumber).a(new TrainNameCallback(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (view == binding.seatAvailabilityCard) {
+
+            Intent intent = new Intent();
+            intent.setClass(d(), MainActivity.class);
+            a(intent);
+
+        } else if (view == binding.searchTrainCard) {
+
+            Intent intent = new Intent();
+            intent.setClass(d(), FindTrainActivity.class);
+            a(intent);
+
+        } else if (view == binding.clearPnrIcon) {
+
+            binding.pnrInput.setText("");
+
+        } else if (view == binding.clearTrainIcon) {
+
+            binding.trainNumberInput.setText("");
+
+        } else if (view == binding.clearStationIcon) {
+
+            binding.fromStation.setText("");
+
+        } else if (view == binding.searchPnrButton) {
+
+            // The number is trimmed before it is stored and sent.
+            pnrNumber = binding.pnrInput.getText().toString().trim();
+            AppDatabase.getInstance(d()).getPnrNumberDao().insert(new PnrNumber(pnrNumber));
+
+            if (!pnrNumber.isEmpty() && !pnrNumber.equalsIgnoreCase("")) {
+
+                fetchPnrStatus(d(), pnrNumber);
+
+            } else
+                binding.pnrInput.setError("Enter PNR Number");
+
+        } else if (view == binding.searchLiveTrainButton) {
+
+            Calendar calendar = Calendar.getInstance();
+
+            // trainNumber is set only when a suggestion is picked, so text typed without picking
+            // one does not pass this check.
+            if (!trainNumber.isEmpty() && !trainNumber.equalsIgnoreCase("")) {
+
+                DatePickerDialog datePickerDialog = new DatePickerDialog(d(), dateListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                // Window example: opened on the 10th, the minimum becomes the 8th and the maximum
+                // the 11th (-2 then +3 days). The extra 2000 ms keeps the whole 8th selectable.
+                calendar.add(Calendar.DAY_OF_YEAR, -2);
+                datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis() - 2000);
+                calendar.add(Calendar.YEAR, 0);
+                calendar.add(Calendar.DAY_OF_YEAR, +3);
+                datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+                datePickerDialog.show();
+
+            } else
+                binding.trainNumberInput.setError("Enter Train Name or Number");
+
+        } else if (view == binding.searchStationButton) {
+
+            // stationCode is set only when a station suggestion is picked.
+            if (!stationCode.isEmpty() && !stationCode.equalsIgnoreCase(""))
+                fetchLiveStation();
+            else
+                binding.fromStation.setError("Enter Station Name or Number");
+        }
+    }
+
+    @Override
+    public void m() {
+        super.m();
+        if (binding.adView != null)
+            binding.adView.a();
+    }
+
+    @Override
+    public void n() {
+        if (binding.adView != null)
+            binding.adView.b();
+        super.n();
+    }
+
+    @Override
+    public void q() {
+        if (binding.adView != null)
+            binding.adView.c();
+        super.q();
+    }
+
+    void showSnackbar(String text) {
+
+        Snackbar snackbar = Snackbar.a(binding.rootLayout, text, 0);
+        snackbar.a().setBackgroundColor(e().getColor(R.color.apptheme_color));
+        snackbar.b();
+    }
+}
