@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AvailabilityParser implements a.a.d.e<com.google.a.y, AvailableTrain>
+class AvailabilityParser implements io.reactivex.functions.Function<com.google.gson.JsonObject, AvailableTrain>
 {
     final AvailableTrainsWithFareActivity activity;
     final AvailableTrain trainFare;
@@ -21,7 +21,7 @@ class AvailabilityParser implements a.a.d.e<com.google.a.y, AvailableTrain>
     }
 
     @Override
-    public AvailableTrain a(com.google.a.y response)
+    public AvailableTrain apply(com.google.gson.JsonObject response)
             throws JSONException
     {
         JSONObject jsonObject = new JSONObject(response.toString());

@@ -1,9 +1,9 @@
 package com.sytanex.app;
 
 /**
- * Ad callbacks for the trains-with-fare screen. Only b() has a body, and it only calls the parent.
+ * Ad callbacks for the trains-with-fare screen. Only onAdOpened() has a body, and it only calls the parent.
  */
-class AvailableTrainsAdListener extends com.google.android.gms.ads.a_2
+class AvailableTrainsAdListener extends com.google.android.gms.ads.AdListener
 {
     final AvailableTrainsWithFareActivity activity;
 
@@ -13,28 +13,28 @@ class AvailableTrainsAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
     }
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 
     @Override
-    public void b()
+    public void onAdOpened()
     {
-        super.b();
+        super.onAdOpened();
     }
 
     @Override
-    public void c()
+    public void onAdLeftApplication()
     {
     }
 
     @Override
-    public void d()
+    public void onAdClosed()
     {
     }
 

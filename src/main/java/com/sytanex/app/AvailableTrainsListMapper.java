@@ -1,10 +1,10 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.sytanex.app.models.AvailableTrain;
 
-class AvailableTrainsListMapper implements a.a.d.e<com.google.a.y, a.a.j<AvailableTrain>>
+class AvailableTrainsListMapper implements io.reactivex.functions.Function<com.google.gson.JsonObject, io.reactivex.ObservableSource<AvailableTrain>>
 {
     final AvailableTrainsWithFareActivity activity;
 
@@ -18,9 +18,9 @@ class AvailableTrainsListMapper implements a.a.d.e<com.google.a.y, a.a.j<Availab
      * before this runs.
      */
     @Override
-    public a.a.j<AvailableTrain> a(com.google.a.y response)
+    public io.reactivex.ObservableSource<AvailableTrain> apply(com.google.gson.JsonObject response)
             throws Exception
     {
-        return f_2.a(activity.trainList);
+        return Observable.fromIterable(activity.trainList);
     }
 }

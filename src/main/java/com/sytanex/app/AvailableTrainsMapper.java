@@ -2,7 +2,7 @@ package com.sytanex.app;
 
 import com.sytanex.app.models.AvailableTrain;
 
-class AvailableTrainsMapper implements a.a.d.e<AvailableTrain, a.a.j<AvailableTrain>>
+class AvailableTrainsMapper implements io.reactivex.functions.Function<AvailableTrain, io.reactivex.ObservableSource<AvailableTrain>>
 {
     final AvailableTrainsWithFareActivity activity;
 
@@ -16,7 +16,7 @@ class AvailableTrainsMapper implements a.a.d.e<AvailableTrain, a.a.j<AvailableTr
      * its own.
      */
     @Override
-    public a.a.j<AvailableTrain> a(AvailableTrain paramAvailableTrain)
+    public io.reactivex.ObservableSource<AvailableTrain> apply(AvailableTrain paramAvailableTrain)
             throws Exception
     {
         return activity.fetchFare(paramAvailableTrain);

@@ -3,8 +3,8 @@ package com.sytanex.app;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.sytanex.app.model.AvailableTrain;
-import com.sytanex.app.model.TrainDayRun;
+import com.sytanex.app.models.AvailableTrain;
+import com.sytanex.app.models.TrainDayRun;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns the train-search reply into AvailableTrain rows on the activity; any non-200 code, parse
  * error or transport error shows a toast and finishes the activity.
  */
-class AvailableTrainsObserver extends a.a.g.a_2 {
+class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver {
     final AvailableTrainsWithFareActivity activity;
 
     AvailableTrainsObserver(AvailableTrainsWithFareActivity activity) {
@@ -25,11 +25,11 @@ class AvailableTrainsObserver extends a.a.g.a_2 {
 
 
     @Override
-    public void a_(Object trainObservable) {
-        handleResponse((com.google.a.y) trainObservable);
+    public void onNext(Object trainObservable) {
+        handleResponse((com.google.gson.JsonObject) trainObservable);
     }
 
-    public void handleResponse(com.google.a.y trainResponse){
+    public void handleResponse(com.google.gson.JsonObject trainResponse){
         // Dismissed before parsing so the progress is gone on every path, including a
         // JSONException thrown on the first line.
         AvailableTrainsWithFareActivity.dismissProgress();
@@ -87,7 +87,7 @@ class AvailableTrainsObserver extends a.a.g.a_2 {
                 // pendingTrain the activity already held.
                 activity.pendingTrain.setSelected(false);
                 Log.e("TAG", "OnNext");
-                activity.trainAdapter.c();
+                activity.trainAdapter.notifyDataSetChanged();
             } else{ //Error handling
                 // 405, 210 and 211 only choose the message; every branch then toasts and finishes
                 // the activity.
@@ -126,7 +126,7 @@ class AvailableTrainsObserver extends a.a.g.a_2 {
 
     }
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Transport failures also close the screen after the toast.
         AvailableTrainsWithFareActivity.dismissProgress();
         e.printStackTrace();
@@ -135,7 +135,7 @@ class AvailableTrainsObserver extends a.a.g.a_2 {
     }
 
     @Override
-    public void j_() {
+    public void onComplete() {
         Log.e("TAG", "Complete");
     }
 }

@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -18,8 +18,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.kaopiz.kprogresshud.f;
-import com.kaopiz.kprogresshud.j;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.kaopiz.kprogresshud.KProgressHUD.Style;
 import com.sytanex.app.Retrofit.ApiServices;
 import com.sytanex.app.Retrofit.RetrofitClient;
 import com.sytanex.app.adapter.AvailableTrainsAdapter;
@@ -40,16 +40,16 @@ import java.util.List;
 /**
  * Lists the trains between fromStation and toStation for journeyDate, all three read in onCreate
  * from the intent extras "from_station", "to_station" and "date". It implements
- * AvailabilityFetcher so that a list row can hand a tapped train back through onTrainSelected.
+ * AvailabilityFetcher so that a list row can hand a tapped train back through fetchAvailability.
  */
-public class AvailableTrainsWithFareActivity extends android.support.v7.app.t implements AvailabilityFetcher{
+public class AvailableTrainsWithFareActivity extends android.support.v7.app.AppCompatActivity implements AvailabilityFetcher{
 	private ArrayList<Object> trainObjects;
 	private ArrayList<Object> fareObjects;
-	public static f progressHud;
+	public static KProgressHUD progressHud;
 	private ApiServices apiService;
 	RecyclerAdBinding binding;
 	AvailableTrainsAdapter trainAdapter;
-	private a.a.b.a_2 disposables = new a.a.b.a_2();
+	private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	List<SeatStatus> seatTrains = new ArrayList<>();
 	List<AvailabilityItem> availabilityList = new ArrayList<>();
 	AvailableTrain selectedTrain;
@@ -64,7 +64,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 	private int selectedIndex2;
 	List<String> classList;
 	/**
-	 * onCreate splits this into classList, so index 0 is "SL" and index 1 is "3A". onTrainSelected
+	 * onCreate splits this into classList, so index 0 is "SL" and index 1 is "3A". fetchAvailability
 	 * depends on that order, so keep the first two codes in place.
 	 */
 	final String classCodes = "SL,3A,2A,CC,2S,1A,FC";
@@ -79,7 +79,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 	 * NullPointerException.
 	 */
 	public static void showProgress(Context context,String message){
-		progressHud= f.a(context).a(j.SPIN_INDETERMINATE).a(true).a(2).a(0.5f).a();
+		progressHud= KProgressHUD.create(context).setStyle(Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f).show();
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 	 * overwritten with the selected train's own date.
 	 */
 	@Override
-	public void onTrainSelected(
+	public void fetchAvailability(
 	View view,
 	AvailableTrain selectedTrain,int index) {
 		loadingView=(SpinKitView)view;
@@ -103,7 +103,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 	/**
 	 * On an empty list this returns the four-letter string "null", not a null reference.
 	 */
-	private String classesToString(List<SeatStatus> data) {
+	String classesToString(List<SeatStatus> data) {
 		if(data.size() > 0){
 			return AppUtils.formatSeatStatus(journeyDate,data);
 		}else{
@@ -114,17 +114,17 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = android.b.g.a(this, R.layout.activity_available_trains_actvity);
-		// Must run before any row can be tapped, because onTrainSelected indexes classList.
+		binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_available_trains_actvity);
+		// Must run before any row can be tapped, because fetchAvailability indexes classList.
 		classList= Arrays.asList(classCodes.split(","));
 		fromStation= getIntent().getStringExtra("from_station");
 		toStation= getIntent().getStringExtra("to_station");
 		journeyDate= getIntent().getStringExtra("date");
 		// apiService has to exist before loadTrains, which uses it through fetchAvailableTrains.
-		apiService = RetrofitClient.getRetrofit(this).a(ApiServices.class);
+		apiService = RetrofitClient.getRetrofit(this).create(ApiServices.class);
 		loadTrains();
 		setupAdView();
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
@@ -136,15 +136,15 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(!disposables.b())
-			disposables.m_();
+		if(!disposables.isDisposed())
+			disposables.dispose();
 	}
 
-	private f_2<com.google.a.y> fetchAvailableTrains() {
+	private Observable<com.google.gson.JsonObject> fetchAvailableTrains() {
 		return apiService.getAvailableTrainsforRx(fromStation, toStation, journeyDate)
-			.a()
-			.b(a.a.i.a_2.a())
-			.a(a.a.a.b.a_2.a());
+			.toObservable()
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 				onBackPressed();
 				break;
 			case R.id.share:
-				Bitmap data=AppUtils.captureView(binding.d());
+				Bitmap data=AppUtils.captureView(binding.getRoot());
 				File file=AppUtils.saveBitmap(data);
 				shareScreenshot(file);
 				break;
@@ -175,7 +175,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 		share.putExtra(android.content.Intent.EXTRA_TEXT, "Check out  TrainTkT at PlayStore https://play.google.com/store/apps/details?id=com.sytanex.app");
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			uri = FileProvider.a(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", imageFile);
+			uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", imageFile);
 			share.setDataAndType(uri, "image/*");
 			share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
@@ -191,19 +191,19 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 	 * seatTrains is reset to a new list on every call. The quota is always "GN", and the response
 	 * is parsed by AvailabilityParser for this item.
 	 */
-	private f_2<AvailableTrain> fetchSeatAvailability(AvailableTrain item,String classCode) {
+	private Observable<AvailableTrain> fetchSeatAvailability(AvailableTrain item,String classCode) {
 		seatTrains = new ArrayList<>();
 		return apiService.getSeatAvailabiltyRx(item
-			.getFromStationCode(),item.getTrainNumber(),item.getTrainName(),item.getJourneyDate(),classCode,"GN")
-			.a()
-			.b(a.a.i.a_2.a())
-			.a(a.a.a.b.a_2.a())
-			.b(new AvailabilityParser(this,item));
+			.getTrainNumber(),item.getFromStationCode(),item.getToStationCode(),item.getJourneyDate(),classCode,"GN")
+			.toObservable()
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.map(new AvailabilityParser(this,item));
 	}
 
 	private void loadTrains() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		binding.recyclerView.setLayoutManager(layoutManager);
 		fareObjects = new ArrayList<>();
 		trainObjects = new ArrayList<>();
@@ -214,63 +214,63 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.t im
 		AvailableTrainsAdapter.codePrefix="SL";
 		// One source feeds two subscriptions: AvailableTrainsObserver, and the chain
 		// AvailableTrainsListMapper, AvailableTrainsMapper, TrainFareObserver. Both are attached
-		// before availableTrains.g() and both are held in disposables.
-		a.a.f.a_2<com.google.a.y> availableTrains = fetchAvailableTrains().d();
+		// before availableTrains.connect() and both are held in disposables.
+		io.reactivex.observables.ConnectableObservable<com.google.gson.JsonObject> availableTrains = fetchAvailableTrains().replay();
 		showProgress(this,"Loading...");
 
-		disposables.a(availableTrains
-			.b(a.a.i.a_2.a())
-			.a(a.a.a.b.a_2.a())
-			.c(new AvailableTrainsObserver(this)));
+		disposables.add(availableTrains
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribeWith(new AvailableTrainsObserver(this)));
 
-		disposables.a(availableTrains
-			.b(a.a.i.a_2.a())
-			.a(a.a.a.b.a_2.a())
-			.a(new AvailableTrainsListMapper(this))
-			.a(new AvailableTrainsMapper(this))
-			.c(new TrainFareObserver(this)));
+		disposables.add(availableTrains
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.flatMap(new AvailableTrainsListMapper(this))
+			.flatMap(new AvailableTrainsMapper(this))
+			.subscribeWith(new TrainFareObserver(this)));
 
-		availableTrains.g();
+		availableTrains.connect();
 	}
 
 	private void setupAdView() {
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 		binding.adView.setAdListener(new AvailableTrainsAdListener(this));
-		binding.adView.a(adRequest);
+		binding.adView.loadAd(adRequest);
 	}
 
 	/**
 	 * The class is always "SL" and the quota "GN". Only the train fields vary per item.
 	 */
-	private f_2<AvailableTrain> fetchFare(AvailableTrain item) {
+	Observable<AvailableTrain> fetchFare(AvailableTrain item) {
 		return apiService.getPrice(item
-            .getTrainNumber(),item.getTrainName(),"18",item.getFromStationCode(),"SL","GN",item.getJourneyDate())
-			.a()
-			.b(a.a.i.a_2.a())
-			.a(a.a.a.b.a_2.a())
-			.b(new FareResponseParser(this,item));
+            .getFromStationCode(),item.getToStationCode(),"18",item.getTrainNumber(),"SL","GN",item.getJourneyDate())
+			.toObservable()
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.map(new FareResponseParser(this,item));
 	}
 	/**
-	 * Uses selectedTrain, so onTrainSelected must set it first. FareUpdateObserver receives the
+	 * Uses selectedTrain, so fetchAvailability must set it first. FareUpdateObserver receives the
 	 * same classCode that was requested.
 	 */
 	private void loadSeatAvailability(String classCode) {
-		f_2<AvailableTrain> availability = fetchSeatAvailability(selectedTrain,classCode);
-		disposables.a(availability
-			.b(a.a.i.a_2.a())
-			.a(a.a.a.b.a_2.a())
-			.c(new FareUpdateObserver(this,classCode)));
+		Observable<AvailableTrain> availability = fetchSeatAvailability(selectedTrain,classCode);
+		disposables.add(availability
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribeWith(new FareUpdateObserver(this,classCode)));
 	}
 
 	public static void dismissProgress() {
-		progressHud.c();
+		progressHud.dismiss();
 	}
 
-	private void showSnackbar(String msg) {
-		Snackbar snackbar = Snackbar.a(binding.rootLayout, msg, Snackbar.LENGTH_LONG);
+	void displayErrorMessage(String msg) {
+		Snackbar snackbar = Snackbar.make(binding.rootLayout, msg, Snackbar.LENGTH_LONG);
 
-		snackbar.a().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
+		snackbar.getView().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
 
-		snackbar.b();
+		snackbar.show();
 	}
 }

@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -15,8 +15,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.kaopiz.kprogresshud.f;
-import com.kaopiz.kprogresshud.j;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.kaopiz.kprogresshud.KProgressHUD.Style;
 import com.sytanex.app.Retrofit.ApiServices;
 import com.sytanex.app.Retrofit.RetrofitClient;
 import com.sytanex.app.RoomSqlite.AppDatabase;
@@ -31,10 +31,10 @@ import java.io.IOException;
  * Tabbed home screen. On start it makes sure the local station and offline data exist, copying or
  * downloading them when the tables are empty.
  */
-public class DashboardActivityNew extends android.support.v7.app.t{
+public class DashboardActivityNew extends android.support.v7.app.AppCompatActivity{
 	private ViewPager pager;
-	private a.a.b.a_2 disposables = new a.a.b.a_2();
-	private static f progressHud;
+	private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+	private static KProgressHUD progressHud;
 	File databaseFile = null;
 	DatabaseUpdater databaseUpdater;
 
@@ -47,7 +47,7 @@ public class DashboardActivityNew extends android.support.v7.app.t{
 	 * empty.
 	 */
 	private void prepareDatabase() {
-		apiService = RetrofitClient.getFallbackRetrofit(this).a(ApiServices.class);
+		apiService = RetrofitClient.getFallbackRetrofit(this).create(ApiServices.class);
 		AppDatabase instance = AppDatabase.getInstance(this);
 		if(instance.getStationNameDao().count() <=  0) {
 			try {
@@ -58,12 +58,12 @@ public class DashboardActivityNew extends android.support.v7.app.t{
 		}
 	}
 
-	private f_2<File> downloadDatabase(){
+	private Observable<File> downloadDatabase(){
 		return apiService.downloadFile()
-				.a()
-				.b(a.a.i.a_2.a())
-				.a(a.a.a.b.a_2.a())
-				.a(new DataFileMapper(this));
+				.toObservable()
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.flatMap(new DataFileMapper(this));
 	}
 
 	/**
@@ -71,12 +71,12 @@ public class DashboardActivityNew extends android.support.v7.app.t{
 	 * The subscription is kept in disposables.
 	 */
 	public void fetchDatabaseFile() {
-		a.a.f.a_2<File> downloader = downloadDatabase().d();
-		disposables.a(downloader
-				.b(a.a.i.a_2.a())
-				.a(a.a.a.b.a_2.a())
-				.c(new DataFileObserver(this)));
-		downloader.g();
+		io.reactivex.observables.ConnectableObservable<File> downloader = downloadDatabase().replay();
+		disposables.add(downloader
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeWith(new DataFileObserver(this)));
+		downloader.connect();
 	}
 
 
@@ -181,20 +181,20 @@ public class DashboardActivityNew extends android.support.v7.app.t{
 
 	@Override
 	protected void onDestroy() {
-		if(!disposables.b()){
-			disposables.c();
-			disposables.m_();
+		if(!disposables.isDisposed()){
+			disposables.clear();
+			disposables.dispose();
 		}
 		super.onDestroy();
 	}
 
 	public static void showProgress(Context context, String message) {
-		progressHud= f.a(context).a(j.SPIN_INDETERMINATE)
-				.a(false).a(message).a(2).a(0.5f).a();
+		progressHud= KProgressHUD.create(context).setStyle(Style.SPIN_INDETERMINATE)
+				.setCancellable(false).setLabel(message).setAnimationSpeed(2).setDimAmount(0.5f).show();
 	}
 
 	public static void dismissProgress() {
-		progressHud.c();
+		progressHud.dismiss();
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class DashboardActivityNew extends android.support.v7.app.t{
 		}
 	}
 	private void bindAdapter() {
-		OnlineTabsAdapter adapter = new OnlineTabsAdapter(this, f());
+		OnlineTabsAdapter adapter = new OnlineTabsAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(adapter);
 
 	}

@@ -1,10 +1,10 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
-class DataFileMapper implements a.a.d.e<d.aw<b.be>, a.a.j<File>>
+class DataFileMapper implements io.reactivex.functions.Function<retrofit2.Response<okhttp3.ResponseBody>, io.reactivex.ObservableSource<File>>
 {
     final DashboardActivityNew dashboard;
 
@@ -14,10 +14,10 @@ class DataFileMapper implements a.a.d.e<d.aw<b.be>, a.a.j<File>>
     }
 
     @Override
-    public a.a.j<File> a(d.aw<b.be> response)
+    public io.reactivex.ObservableSource<File> apply(retrofit2.Response<okhttp3.ResponseBody> response)
             throws Exception
     {
         // Hands the response to a DataFileWriter. No file is written in this method itself.
-        return f_2.a(new DataFileWriter(this, response));
+        return Observable.create(new DataFileWriter(this, response));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 
-class DataFileObserver extends a.a.g.a_2<File>
+class DataFileObserver extends io.reactivex.observers.DisposableObserver<File>
 {
     final DashboardActivityNew dashboard;
 
@@ -21,13 +21,13 @@ class DataFileObserver extends a.a.g.a_2<File>
     }
 
     @Override
-    public void a(Throwable paramThrowable)
+    public void onError(Throwable paramThrowable)
     {
         Log.e("TAG", "Completed");
     }
 
     @Override
-    public void j_()
+    public void onComplete()
     {
         // The import runs on a new thread, and only on completion, so a failed write never starts
         // it.
@@ -36,7 +36,7 @@ class DataFileObserver extends a.a.g.a_2<File>
     }
 
     @Override
-    public void a_(File t) {
+    public void onNext(File t) {
         onFileReady(t);
     }
 }

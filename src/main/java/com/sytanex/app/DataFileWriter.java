@@ -1,39 +1,39 @@
 package com.sytanex.app;
 
-import a.a.h_2;
-import a.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
 
-class DataFileWriter implements i_2<File> {
+class DataFileWriter implements ObservableOnSubscribe<File> {
     final DataFileMapper mapper;
-    final d.aw response;
+    final retrofit2.Response response;
 
-    DataFileWriter(DataFileMapper dataFileMapper, d.aw response) {
+    DataFileWriter(DataFileMapper dataFileMapper, retrofit2.Response response) {
         mapper = dataFileMapper;
         this.response = response;
     }
 
     @Override
-    public void a(h_2<File> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<File> emitter) throws Exception {
         try {
             // write the downloaded body to Downloads/Data
             mapper.dashboard.databaseFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsoluteFile(), "Data");
             // databaseFile is assigned before writing, so DataFileCopier later reads the same
             // path.
-            c.i sink = c.p.a(c.p.a(mapper.dashboard.databaseFile));
-            sink.a(((b.be) response.d()).c());
+            okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(mapper.dashboard.databaseFile));
+            sink.writeAll(((okhttp3.ResponseBody) response.body()).source());
             sink.close();
-            // The file is emitted only after the sink is closed. An IOException goes to emitter.a
-            // instead, and emitter.l_ is not reached.
-            emitter.a(mapper.dashboard.databaseFile);
-            emitter.l_();
+            // The file is emitted only after the sink is closed. An IOException goes to emitter.onError
+            // instead, and emitter.onComplete is not reached.
+            emitter.onNext(mapper.dashboard.databaseFile);
+            emitter.onComplete();
         } catch (IOException e) {
             e.printStackTrace();
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

@@ -21,9 +21,9 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener
         // DatePicker months are zero-based, hence the added 1. Parts are not zero-padded; day 5 of
         // the first month gives "-1-5".
         String date = "" + year + "-" + (1 + month) + "-" + dayOfMonth;
-        // The formatted date goes into selectedStation, selectedDate and the date input alike.
+        // The formatted date goes into selectedStation, travelDate and the date input alike.
         activity.selectedStation = AppUtils.formatDate(date);
-        activity.selectedDate = activity.selectedStation;
+        activity.travelDate = activity.selectedStation;
         activity.binding.dateInput.setText(activity.selectedStation);
         activity.binding.dateInput.setTextColor(Color.parseColor("#000000"));
     }

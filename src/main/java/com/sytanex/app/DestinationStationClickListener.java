@@ -3,7 +3,7 @@ package com.sytanex.app;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sytanex.app.model.Station;
+import com.sytanex.app.models.Station;
 
 class DestinationStationClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;

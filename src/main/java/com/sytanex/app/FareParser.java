@@ -3,7 +3,7 @@ package com.sytanex.app;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FareParser implements a.a.d.e<com.google.a.y, String>
+class FareParser implements io.reactivex.functions.Function<com.google.gson.JsonObject, String>
 {
     final SeatAvailabilityActivity activity;
 
@@ -13,7 +13,7 @@ class FareParser implements a.a.d.e<com.google.a.y, String>
     }
 
     @Override
-    public String a(com.google.a.y response)
+    public String apply(com.google.gson.JsonObject response)
             throws JSONException
     {
         // A missing "fare" key throws JSONException. A JSON null comes through as the text "null".

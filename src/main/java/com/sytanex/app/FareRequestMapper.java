@@ -2,7 +2,7 @@ package com.sytanex.app;
 
 import com.sytanex.app.models.SeatStatus;
 
-class FareRequestMapper implements a.a.d.e<SeatStatus, a.a.j<SeatStatus>>
+class FareRequestMapper implements io.reactivex.functions.Function<SeatStatus, io.reactivex.ObservableSource<SeatStatus>>
 {
     final SeatAvailabilityActivity activity;
 
@@ -16,7 +16,7 @@ class FareRequestMapper implements a.a.d.e<SeatStatus, a.a.j<SeatStatus>>
      * from the status and that classification.
      */
     @Override
-    public a.a.j<SeatStatus> a(SeatStatus paramSeatStatus)
+    public io.reactivex.ObservableSource<SeatStatus> apply(SeatStatus paramSeatStatus)
             throws Exception
     {
         String str = activity.classifyStatus(paramSeatStatus.getStatus());

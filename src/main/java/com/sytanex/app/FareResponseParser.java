@@ -5,7 +5,7 @@ import com.sytanex.app.models.AvailableTrain;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FareResponseParser implements a.a.d.e<com.google.a.y, AvailableTrain>
+class FareResponseParser implements io.reactivex.functions.Function<com.google.gson.JsonObject, AvailableTrain>
 {
     final AvailableTrainsWithFareActivity activity;
     final AvailableTrain trainFare;
@@ -21,7 +21,7 @@ class FareResponseParser implements a.a.d.e<com.google.a.y, AvailableTrain>
      * as the fare either way, on the train given at construction.
      */
     @Override
-    public AvailableTrain a(com.google.a.y response)
+    public AvailableTrain apply(com.google.gson.JsonObject response)
             throws JSONException
     {
         String str = new JSONObject(response.toString()).getString("fare");

@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-class FareTextObserver implements a.a.k
+class FareTextObserver implements io.reactivex.Observer
 {
     final SeatAvailabilityActivity activity;
 
@@ -10,7 +10,7 @@ class FareTextObserver implements a.a.k
     }
 
     @Override
-    public void a(a.a.b.b_2 disposable)
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable)
     {
     }
 
@@ -29,20 +29,20 @@ class FareTextObserver implements a.a.k
     }
 
     @Override
-    public void a(Throwable paramThrowable)
+    public void onError(Throwable paramThrowable)
     {
         // An error also shows "NA" rather than leaving the previous text.
         activity.binding.fareText.setText("NA");
     }
 
     @Override
-    public void a_(Object paramObject)
+    public void onNext(Object paramObject)
     {
         onFareLoaded((String) paramObject);
     }
 
     @Override
-    public void j_()
+    public void onComplete()
     {
     }
 }

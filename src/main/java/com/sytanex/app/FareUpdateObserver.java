@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sytanex.app.adapter.AvailableTrainsAdapter;
 import com.sytanex.app.models.AvailableTrain;
 
-class FareUpdateObserver extends a.a.g.a_2<AvailableTrain>
+class FareUpdateObserver extends io.reactivex.observers.DisposableObserver<AvailableTrain>
 {
     final AvailableTrainsWithFareActivity activity;
     final String fareValue;
@@ -31,24 +31,24 @@ class FareUpdateObserver extends a.a.g.a_2<AvailableTrain>
         // codePrefix is static, so this applies to every AvailableTrainsAdapter. It is set before
         // the row index is passed on.
         AvailableTrainsAdapter.codePrefix = fareValue;
-        activity.trainAdapter.c(trainIndex);
+        activity.trainAdapter.notifyItemChanged(trainIndex);
         Log.e("TAG", "Complete");
     }
 
     @Override
-    public void a(Throwable paramThrowable) {
+    public void onError(Throwable paramThrowable) {
         paramThrowable.printStackTrace();
-        // On error, trainAdapter.c() is called without an index.
-        activity.trainAdapter.c();
+        // On error, trainAdapter.notifyDataSetChanged() is called without an index.
+        activity.trainAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void j_() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a_(AvailableTrain t) {
+    public void onNext(AvailableTrain t) {
         onFareUpdated(t);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  * Search form for a from-station, a to-station and a date. It launches
  * AvailableTrainsWithFareActivity with the codes and the date as extras.
  */
-public class FindTrainActivity extends android.support.v7.app.t implements View.OnClickListener,LifecycleListener {
+public class FindTrainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener,LifecycleListener {
 	FareSearchBinding binding;
 	String travelDate = "";
 	Calendar calendar = Calendar.getInstance();
@@ -49,13 +49,13 @@ public class FindTrainActivity extends android.support.v7.app.t implements View.
 	private void loadStationSuggestions(Context context,String query) {
 		suggestionNames = new ArrayList<>();
 		stationList = new ArrayList<>();
-		RetrofitClient.getRetrofit(this).a(ApiServices.class).getstationName(query).a(new StationsCallback2(this));
+		RetrofitClient.getRetrofit(this).create(ApiServices.class).getstationName(query).enqueue(new StationsCallback2(this));
 	}
 
 	private void setupAds(){
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 		binding.adView.setAdListener(new FindTrainAdListener(this));
-		binding.adView.a(adRequest);
+		binding.adView.loadAd(adRequest);
 	}
 
 
@@ -63,7 +63,7 @@ public class FindTrainActivity extends android.support.v7.app.t implements View.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = android.b.g.a(this, R.layout.activity_live_train_runing);
+		binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_live_train_runing);
 		binding.dateInput.setOnClickListener(this);
 		// This local calendar only feeds todayLabel. The date picker uses the field calendar,
 		// captured when the activity was created.
@@ -71,7 +71,7 @@ public class FindTrainActivity extends android.support.v7.app.t implements View.
 		travelDate = AppUtils.today();
 		setupAds();
 		refreshStationAdapter();
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		binding.dateInput.setText(travelDate);
 		SimpleDateFormat labelDateFormat = new SimpleDateFormat("dd MMM, yyyy");
 		todayLabel = labelDateFormat.format(calendar.getTime());
@@ -79,10 +79,10 @@ public class FindTrainActivity extends android.support.v7.app.t implements View.
 		binding.toStationInput.addTextChangedListener(new ToStationSearchWatcher(this));
 		binding.fromStationInput.addTextChangedListener(new FromStationSearchWatcher(this));
 		bindListeners();
-		// setOnClickListener keeps a single listener, so SwapStationsClickListener replaces
+		// setOnClickListener keeps a single listener, so FindTrainSearchClickListener replaces
 		// FindTrainClickListener. addTextChangedListener accumulates, so both watchers on each
 		// field run on every edit.
-		binding.reverseIcon.setOnClickListener(new SwapStationsClickListener(this));
+		binding.reverseIcon.setOnClickListener(new FindTrainSearchClickListener(this));
 		binding.toStationInput.addTextChangedListener(new ToStationInputWatcher(this));
 		binding.fromStationInput.addTextChangedListener(new FromStationInputWatcher(this));
 		bindListeners();
@@ -115,11 +115,17 @@ public class FindTrainActivity extends android.support.v7.app.t implements View.
 				startActivity(intent);
 			}
 
+		} else if (v == binding.fareSearchButton) {
+			Intent intent = new Intent(this, OfflineTrainsActivity.class);
+			intent.putExtra("from_station",fromStationCode);
+			intent.putExtra("to_station", toStation);
+			startActivity(intent);
 		}
 	}
 
 	private void bindListeners() {
 		binding.searchButton.setOnClickListener(this);
+		binding.fareSearchButton.setOnClickListener(this);
 		binding.toStationInput.setOnItemClickListener(new FindTrainToSuggestionClickListener(this));
 		binding.fromStationInput.setOnItemClickListener(new FindTrainFromSuggestionClickListener(this));
 	}
@@ -178,7 +184,7 @@ public class FindTrainActivity extends android.support.v7.app.t implements View.
 	 * trimmed text.
 	 */
 	@Override
-	public void onStationInputChanged() {
+	public void onFilterEmpty() {
 		if(focusedField == binding.fromStationInput) {
 			if(lastQuery
 				.equalsIgnoreCase(binding.fromStationInput.getText()
@@ -234,20 +240,20 @@ public class FindTrainActivity extends android.support.v7.app.t implements View.
 	public void onResume() {
 		super.onResume();
 		if(binding.adView != null)
-			binding.adView.a();
+			binding.adView.resume();
 	}
 
 	@Override
 	public void onPause() {
 		if(binding.adView != null)
-			binding.adView.b();
+			binding.adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
 		if(binding.adView != null)
-			binding.adView.c();
+			binding.adView.destroy();
 		super.onDestroy();
 	}
 

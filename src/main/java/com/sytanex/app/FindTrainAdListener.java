@@ -1,9 +1,9 @@
 package com.sytanex.app;
 
 /**
- * Of the five overrides, only b() reaches the superclass; the other four do nothing.
+ * Of the five overrides, only onAdOpened() reaches the superclass; the other four do nothing.
  */
-class FindTrainAdListener extends com.google.android.gms.ads.a_2 {
+class FindTrainAdListener extends com.google.android.gms.ads.AdListener {
 
     final FindTrainActivity activity;
 
@@ -11,27 +11,27 @@ class FindTrainAdListener extends com.google.android.gms.ads.a_2 {
         this.activity=activity;
     }
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void a(int i) {
-
-    }
-
-    @Override
-    public void a() {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
 
     }
 }

@@ -11,9 +11,9 @@ class InterstitialShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(parent.activity.interstitialAd.a())
+        if(parent.activity.interstitialAd.isLoaded())
         {
-            parent.activity.interstitialAd.b();
+            parent.activity.interstitialAd.show();
         }
         else{
             Log.d("TAG"," Interstitial not loaded");

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.widget.DatePicker;
 
-import com.sytanex.app.model.AppUtils;
+import com.sytanex.app.models.AppUtils;
 
 class JourneyDateSetListener implements DatePickerDialog.OnDateSetListener {
     final MainActivity activity;
@@ -23,8 +23,8 @@ class JourneyDateSetListener implements DatePickerDialog.OnDateSetListener {
             // journeyDate and the label get the same formatted string.
             activity.journeyDate = activity.pendingText;
             // To Show UI
-            activity.binding.journeyDateText.setText(activity.pendingText);
-            activity.binding.journeyDateText.setTextColor(Color.parseColor("#000000"));
+            activity.binding.dateInput.setText(activity.pendingText);
+            activity.binding.dateInput.setTextColor(Color.parseColor("#000000"));
 
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows the stations carried in the serializable extra "Data". This screen makes no request of its
  * own.
  */
-public class LiveStationActivity extends android.support.v7.app.t{
+public class LiveStationActivity extends android.support.v7.app.AppCompatActivity{
 	LiveStationBinding binding;
 	private List<String> suggestionNames = new ArrayList<>();
 	LiveStationResponse stationData;
@@ -26,26 +26,26 @@ public class LiveStationActivity extends android.support.v7.app.t{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = android.b.g.a(this, R.layout.live_station);
+		binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.live_station);
 		// Without the "Data" extra stationData is null, and setupList throws NullPointerException
 		// on getStations.
 		stationData= (LiveStationResponse) getIntent().getSerializableExtra("Data");
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setupAds();
 		setupList();
 	}
 
 	
 	private void setupAds() {
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 		binding.adView.setAdListener(new LiveStationAdListener(this));
-		binding.adView.a(adRequest);
+		binding.adView.loadAd(adRequest);
 	}
 	
 	private void setupList() {
 		binding.rootLayout.setVisibility(View.VISIBLE);
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		binding.recyclerView.setLayoutManager(manager);
 		LiveStationsAdapter adapter = new LiveStationsAdapter(stationData.getStations(),this);
 		binding.recyclerView.setAdapter(adapter);
@@ -60,20 +60,20 @@ public class LiveStationActivity extends android.support.v7.app.t{
 	public void onResume() {
 		super.onResume();
 		if(binding.adView != null)
-			binding.adView.a();
+			binding.adView.resume();
 	}
 	
 	@Override
 	public void onPause() {
 		if(binding.adView != null)
-			binding.adView.b();
+			binding.adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	public void onDestroy() {
 		if(binding.adView != null)
-			binding.adView.c();
+			binding.adView.destroy();
 		super.onDestroy();
 	}
 

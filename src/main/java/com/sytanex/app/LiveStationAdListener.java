@@ -1,36 +1,36 @@
 package com.sytanex.app;
 
 /**
- * Only b() calls up to the superclass; a(), a(int), c() and d() do nothing.
+ * Only onAdOpened() calls up to the superclass; onAdLoaded(), onAdFailedToLoad(int), onAdLeftApplication() and onAdClosed() do nothing.
  */
-class LiveStationAdListener extends com.google.android.gms.ads.a_2{
+class LiveStationAdListener extends com.google.android.gms.ads.AdListener{
     final LiveStationActivity activity;
     LiveStationAdListener(LiveStationActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void a(int i) {
-
-    }
-
-    @Override
-    public void c() {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
 
     }
 }

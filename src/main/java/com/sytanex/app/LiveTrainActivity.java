@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.view.MenuItem;
 
-import com.kaopiz.kprogresshud.f;
-import com.kaopiz.kprogresshud.j;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.kaopiz.kprogresshud.KProgressHUD.Style;
 import com.sytanex.app.Retrofit.ApiServices;
 import com.sytanex.app.Retrofit.RetrofitClient;
 import com.sytanex.app.adapter.StationListAdapter;
@@ -25,11 +25,11 @@ import java.util.List;
  * Searches a train by name or number, fetches its live track for today, and opens
  * TrackTrainActivity.
  */
-public class LiveTrainActivity extends android.support.v7.app.t {
+public class LiveTrainActivity extends android.support.v7.app.AppCompatActivity {
 	StationSearchBinding binding;
 	private List<String> suggestionNames = new ArrayList<>();
 	List<Station> stationList = new ArrayList<>();
-	private static f progressHud;
+	private static KProgressHUD progressHud;
 	String trainNumber = "";
 	Train trainInfo = new Train();
 	LiveTrack selectedTrain;
@@ -40,7 +40,7 @@ public class LiveTrainActivity extends android.support.v7.app.t {
 	 * or it throws NullPointerException.
 	 */
 	public static void showProgress(Context context,String message){
-		progressHud= f.a(context).a(j.SPIN_INDETERMINATE).a(true).a(2).a(0.5f).a();
+		progressHud= KProgressHUD.create(context).setStyle(Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f).show();
 	}
 
 	/**
@@ -50,17 +50,17 @@ public class LiveTrainActivity extends android.support.v7.app.t {
 	final void loadTrainName(Context context,String query,int page) {
 		suggestionNames = new ArrayList<>();
 		stationList = new ArrayList<>();
-		RetrofitClient.getRetrofit(this).a(ApiServices.class).getTrainName(query).a(new TrainListCallback(this,page));
+		RetrofitClient.getRetrofit(this).create(ApiServices.class).getTrainName(query).enqueue(new TrainListCallback(this,page));
 	}
 
-	private void showSnackbar(String msg) {
-		Snackbar snackbar = Snackbar.a(binding.rootLayout, msg, Snackbar.LENGTH_LONG);
-		snackbar.a().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
-		snackbar.b();
+	void displayErrorMessage(String msg) {
+		Snackbar snackbar = Snackbar.make(binding.rootLayout, msg, Snackbar.LENGTH_LONG);
+		snackbar.getView().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
+		snackbar.show();
 	}
 
 	public static void dismissProgress() {
-		progressHud.c();
+		progressHud.dismiss();
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class LiveTrainActivity extends android.support.v7.app.t {
 		trackingList = new ArrayList<>();
 		trainInfo = new Train();
 		showProgress(this,"wait");
-		RetrofitClient.getRetrofit(this).a(ApiServices.class).getLiveTrack(AppUtils.today(),trainNumber).a(new LiveTrainCallback(this));
+		RetrofitClient.getRetrofit(this).create(ApiServices.class).getLiveTrack(AppUtils.today(),trainNumber).enqueue(new LiveTrainCallback(this));
 	}
 
 	/**
@@ -100,8 +100,8 @@ public class LiveTrainActivity extends android.support.v7.app.t {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = android.b.g.a(this, R.layout.activity_live_train);
-		g().a(true);
+		binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_live_train);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		binding.searchButton.setOnClickListener(new LiveTrainClickListener(this));
 		binding.fromStationInput.addTextChangedListener(new LiveTrainTextWatcher(this));
 		binding.fromStationInput.setOnItemClickListener(new LiveTrainStationClickListener(this));

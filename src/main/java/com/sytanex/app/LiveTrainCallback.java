@@ -2,7 +2,7 @@ package com.sytanex.app;
 
 import android.util.Log;
 
-import com.sytanex.app.model.LiveTrack;
+import com.sytanex.app.models.LiveTrack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Builds one LiveTrack per route stop into trackingList, then fills trainInfo and opens the track
  * screen.
  */
-class LiveTrainCallback implements d.j<com.google.a.y> {
+class LiveTrainCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final LiveTrainActivity activity;
     public String errorMessage;
     LiveTrainCallback(LiveTrainActivity activity) {
@@ -22,12 +22,12 @@ class LiveTrainCallback implements d.j<com.google.a.y> {
 
 
     @Override
-    public void a(d.g<com.google.a.y> call, d.aw<com.google.a.y> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
 
         try {
-            JSONObject respo = new JSONObject(response.d().toString());
+            JSONObject respo = new JSONObject(response.body().toString());
             if (respo.getInt("response_code") == 200) {
-                Log.e("TAG", response.d().toString());
+                Log.e("TAG", response.body().toString());
                 LiveTrainActivity.dismissProgress();
                 JSONArray resArray = respo.getJSONArray("route");
                 JSONObject train = respo.getJSONObject("train");
@@ -47,7 +47,7 @@ class LiveTrainCallback implements d.j<com.google.a.y> {
                     activity.selectedTrain.setDay(String.valueOf(singleTrackingObject.getInt("day")));
                     activity.selectedTrain.setScheduledArrivalDate(singleTrackingObject.getString("scharr_date"));
                     activity.selectedTrain.setActualArrival(singleTrackingObject.getString("actarr"));
-                    activity.selectedTrain.setHasDeparted(singleTrackingObject.getBoolean("has_arrived"));
+                    activity.selectedTrain.setHasArrived(singleTrackingObject.getBoolean("has_arrived"));
                     activity.selectedTrain.setLateMinutes(String.valueOf(singleTrackingObject.getInt("latemin")));
                     activity.selectedTrain.setScheduledDeparture(singleTrackingObject.getString("schdep"));
                     activity.selectedTrain.setDistance(String.valueOf(singleTrackingObject.getInt("distance")));
@@ -65,15 +65,16 @@ class LiveTrainCallback implements d.j<com.google.a.y> {
                 activity.trainInfo.setNumber(train.getString("number"));
                 activity.trainInfo.setName(train.getString("name"));
                 activity.trainInfo.setPosition(respo.getString("position"));
+                activity.trainInfo.setStartDate(resArray.getJSONObject(0).getString("scharr_date"));
 
                 // Split on single spaces; parts 0 and 1 are kept, so "Rajdhani Express Special"
                 // gives "Rajdhani" and "Express".
                 String[] strs = activity.trainInfo.getName().split(" ");
-                activity.trainInfo.setFirstNamePart(strs[0]);
-                activity.trainInfo.setSecondNamePart(strs[1]);
+                activity.trainInfo.setSource(strs[0]);
+                activity.trainInfo.setDestination(strs[1]);
 
-                // With an empty route array this sets trainInfo on whatever selectedTrain the
-                // activity held before.
+                // An empty route array never gets here: reading its first stop for the start date
+                // throws above.
                 activity.selectedTrain.setTrainInfo(activity.trainInfo);
 
                 activity.openTrackScreen();
@@ -111,7 +112,7 @@ class LiveTrainCallback implements d.j<com.google.a.y> {
     }
 
     @Override
-    public void a(d.g<com.google.a.y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         LiveTrainActivity.dismissProgress();
         activity.displayErrorMessage("Something is wrong");
     }

@@ -3,7 +3,7 @@ package com.sytanex.app;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sytanex.app.model.Station;
+import com.sytanex.app.models.Station;
 
 class LiveTrainStationClickListener implements AdapterView.OnItemClickListener {
     final LiveTrainActivity activity;
@@ -17,7 +17,7 @@ class LiveTrainStationClickListener implements AdapterView.OnItemClickListener {
 
         // The stored trainNumber is the Station's code, while the input shows its name.
         Station stv = (Station) parent.getItemAtPosition(position);
-        activity.binding.trainInput.setText(stv.getName());
+        activity.binding.fromStationInput.setText(stv.getName());
         activity.trainNumber = stv.getCode();
 
     }

@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     JourneyDetails searchForm = new JourneyDetails();
     String journeyDate = "";
     AvailableTrain trainInfo;
-    a.a.b.a_2 disposables = new a.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     Calendar calendar = Calendar.getInstance();
     /**
      * Station codes stay "" until a suggestion is picked, the form is prefilled or the stations
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * changing only the case of the text does not start a new lookup.
      */
     String lastQuery = "";
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     StationAdapter stationAdapter;
     View focusedView;
     /**
@@ -82,12 +82,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String todayDate;
 
     public static void showProgress(Context context, String message) {
-        progressHud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(true).a(2).a(0.5F)
-                .a();
+        progressHud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5F)
+                .show();
     }
 
     public static void hideProgress() {
-        progressHud.c();
+        progressHud.dismiss();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.dateInput.setOnClickListener(this);
 
         final Calendar calendar = Calendar.getInstance();
-        apiServices = RetrofitClient.getRetrofit(this).a(ApiServices.class);
+        apiServices = RetrofitClient.getRetrofit(this).create(ApiServices.class);
         todayDate = (new SimpleDateFormat("dd MMM, yyyy")).format(calendar.getTime());
 
         // Starts as today, so a search passes the date check without the picker being opened.
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                               public void run() {
                                                   if (interstitialAd != null) {
                                                       try {
-                                                          if (interstitialAd.a()) {
+                                                          if (interstitialAd.isLoaded()) {
                                                               showInterstitial();
                                                           }
                                                       } catch (Exception e) {
@@ -132,14 +132,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     , 10, 10, TimeUnit.SECONDS);
         }
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.reverseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 swapStations();
             }
         });
-        // Each watcher sets focusedView before calling onSuggestionTextChanged(). That method
+        // Each watcher sets focusedView before calling onFilterEmpty(). That method
         // picks the field from focusedView, so the order matters.
         binding.toStationInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 focusedView = binding.toStationInput;
-                onSuggestionTextChanged();
+                onFilterEmpty();
             }
 
             @Override
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 focusedView = binding.fromStationInput;
-                onSuggestionTextChanged();
+                onFilterEmpty();
             }
 
             @Override
@@ -199,18 +199,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-        interstitialAd.a(adRequest);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new InterstitialAdCallback(this));
+        interstitialAd.setAdListener(new MainAdListener(this));
     }
 
     final void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * trimmed, but lastQuery stores the untrimmed text.
      */
     @Override
-    public void onSuggestionTextChanged() {
+    public void onFilterEmpty() {
         AutoCompleteTextView textView = null;
         if (focusedView == binding.fromStationInput) {
             if (lastQuery.equalsIgnoreCase(binding.fromStationInput.getText().toString())) {
@@ -315,13 +315,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Both suggestion lists are replaced with fresh ones before the request; StationNameCallback
+     * Both suggestion lists are replaced with fresh ones before the request; StationsCallback
      * handles the response.
      */
     private void loadStationSuggestions(final Context context, String s) {
         stationNames = new ArrayList<>();
         stationEntries = new ArrayList<>();
-        RetrofitClient.getRetrofit(this).a(ApiServices.class).getstationName(s).a(new StationNameCallback(this));
+        RetrofitClient.getRetrofit(this).create(ApiServices.class).getstationName(s).enqueue(new StationsCallback(this));
     }
 
     /**
@@ -329,14 +329,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * disposables.
      */
     public void searchTrains() {
-        a.a.f.a_2<com.google.a.y> observable = fetchTrainDetails(trainNumber).d();
+        io.reactivex.observables.ConnectableObservable<com.google.gson.JsonObject> observable = fetchTrainDetails(trainNumber).replay();
         showProgress(this, "Loading...");
-        disposables.a(observable
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .c(new TrainDetailsSubscriber(this)));
+        disposables.add(observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new MainClassesObserver(this)));
 
-        observable.g();
+        observable.connect();
     }
 
     /**
@@ -362,21 +362,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * The extra keys are spelled exactly as here, e.g. "fromstationCode" and "tour_date". The
      * receiving activity must read the same strings.
      */
-    private void openSeatAvailability(String className) {
+    void showAvailableClass(String className) {
+        if (className.isEmpty()) {
+            displayErrorMessage("No Class Available");
+            return;
+        }
         Intent intent = new Intent(this, SeatAvailabilityActivity.class);
         intent.putExtra("trainNumber", trainNumber);
         intent.putExtra("fromstationCode", fromStationCode);
         intent.putExtra("tostationCode", toStationCode);
-        intent.putExtra("tour_date", journeyDate);
+        intent.putExtra("tour_date", AppUtils.formatDate(journeyDate));
         intent.putExtra("class_name", className);
         intent.putExtra("quota_name", quotaName);
         startActivity(intent);
     }
 
-    private void showSnackbar(String msg) {
+    void displayErrorMessage(String msg) {
         Snackbar snackbar = Snackbar.make(binding.rootLayout, msg, Snackbar.LENGTH_LONG);
-        snackbar.a().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
-        snackbar.b();
+        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
+        snackbar.show();
     }
 
     @Override
@@ -406,11 +410,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private f_2<com.google.a.y> fetchTrainDetails(String trainNumber) {
+    private Observable<com.google.gson.JsonObject> fetchTrainDetails(String trainNumber) {
         return apiServices.getTraindetails(trainNumber)
-                .a()
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a());
+                .toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -432,22 +436,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     };
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         binding.adView.setAdListener(new MainAdCallback(this));
-        binding.adView.a(adRequest);
+        binding.adView.loadAd(adRequest);
     }
 
     @Override
     public void onDestroy() {
         if (binding.adView != null)
-            binding.adView.c();
+            binding.adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         if (binding.adView != null)
-            binding.adView.b();
+            binding.adView.pause();
         super.onPause();
     }
 
@@ -455,6 +459,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (binding.adView != null)
-            binding.adView.a();
+            binding.adView.resume();
     }
 }

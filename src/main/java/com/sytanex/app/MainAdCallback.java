@@ -3,7 +3,7 @@ package com.sytanex.app;
 /**
  * Every override is empty or defers to the superclass, so no ad event changes the activity.
  */
-class MainAdCallback extends com.google.android.gms.ads.a_2 {
+class MainAdCallback extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     MainAdCallback(MainActivity activity) {
@@ -11,27 +11,27 @@ class MainAdCallback extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.sytanex.app;
 /**
  * Its only override is empty, so no callback here changes the activity.
  */
-class MainAdListener extends com.google.android.gms.ads.a_2 {
+class MainAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     MainAdListener(MainActivity activity) {
@@ -11,7 +11,7 @@ class MainAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 }

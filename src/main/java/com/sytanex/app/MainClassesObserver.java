@@ -3,7 +3,7 @@ package com.sytanex.app;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.sytanex.app.model.AvailabilityItem;
+import com.sytanex.app.models.AvailabilityItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,14 +12,14 @@ import org.json.JSONObject;
 /**
  * Collects class availability into availabilityList and picks a class once the stream completes.
  */
-class MainClassesObserver extends a.a.g.a_2 {
+class MainClassesObserver extends io.reactivex.observers.DisposableObserver {
     final MainActivity activity;
 
     MainClassesObserver(MainActivity activity) {
         this.activity = activity;
     }
 
-    public void handleResponse(com.google.a.y classResponse){
+    public void handleResponse(com.google.gson.JsonObject classResponse){
 
         try{
             JSONObject respo = new JSONObject(classResponse.toString());
@@ -70,21 +70,21 @@ class MainClassesObserver extends a.a.g.a_2 {
     }
 
     @Override
-    public void a_(Object classesObservable) {
-        handleResponse((com.google.a.y) classesObservable);
+    public void onNext(Object classesObservable) {
+        handleResponse((com.google.gson.JsonObject) classesObservable);
     }
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         MainActivity.hideProgress();
         e.printStackTrace();
         Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
         // On error the activity's disposables are acted on as well as the toast; the activity
         // stays open.
-        activity.disposables.c();
+        activity.disposables.clear();
     }
 
     @Override
-    public void j_() {
+    public void onComplete() {
         Log.e("TAG", "Complete");
         // Always computed from availabilityList, whether or not the 200 branch added anything.
         activity.showAvailableClass(activity.findAvailableClass(activity.availabilityList));

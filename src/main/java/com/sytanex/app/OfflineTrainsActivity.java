@@ -30,7 +30,7 @@ public class OfflineTrainsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_offline_trains);
         fromStation = getIntent().getStringExtra("from_station");
         toStation = getIntent().getStringExtra("to_station");
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // loadTrains() must run before showTrains(), which only reads the list.
         loadTrains();
         showTrains();
@@ -44,7 +44,7 @@ public class OfflineTrainsActivity extends AppCompatActivity {
             binding.recyclerView.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             binding.recyclerView.setLayoutManager(layoutManager);
             adapter = new OfflineTrainsAdapter(trains, this);

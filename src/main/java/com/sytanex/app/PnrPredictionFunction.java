@@ -1,8 +1,8 @@
 package com.sytanex.app;
 
-import com.sytanex.app.model.Passenger;
+import com.sytanex.app.models.Passenger;
 
-class PnrPredictionFunction implements a.a.d.e<Passenger, a.a.j<Passenger>> {
+class PnrPredictionFunction implements io.reactivex.functions.Function<Passenger, io.reactivex.ObservableSource<Passenger>> {
     final PnrStatusActivity activity;
 
     PnrPredictionFunction(PnrStatusActivity activity) {
@@ -10,7 +10,7 @@ class PnrPredictionFunction implements a.a.d.e<Passenger, a.a.j<Passenger>> {
     }
 
     @Override
-    public a.a.j<Passenger> a(final Passenger passengerStatus) throws Exception {
+    public io.reactivex.ObservableSource<Passenger> apply(final Passenger passengerStatus) throws Exception {
 
         // The booking status is mapped to a class code before the prediction is fetched for this
         // passenger.

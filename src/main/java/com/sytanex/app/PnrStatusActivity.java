@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     PnrData pnrData = new PnrData();
     PassengerAdapter passengerAdapter;
     private ApiServices apiServices;
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     JourneyDetailsBinding binding;
 
     @Override
@@ -53,7 +53,7 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
         loadAd();
         // This client (getFallbackRetrofit) is used for predictions, while train times use
         // getRetrofit.
-        apiServices = RetrofitClient.getFallbackRetrofit(this).a(ApiServices.class);
+        apiServices = RetrofitClient.getFallbackRetrofit(this).create(ApiServices.class);
         for (Passenger p : pnrData.getPassengers()) {
             Log.e("Tag", mapStatusCode(p.getCurrentStatus()));
         }
@@ -64,7 +64,7 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     private void showPassengers(List<Passenger> passengerList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.pnrView.setVisibility(View.VISIBLE);
         passengerAdapter = new PassengerAdapter(passengerList, this);
@@ -75,14 +75,14 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void loadAd() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         binding.adView.setAdListener(new PnrAdListener(this));
-        binding.adView.a(adRequest);
+        binding.adView.loadAd(adRequest);
     }
 
     private void populateViews() {
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.fromStationFullName.setText(pnrData.getFromStation());
         binding.fromStationShortName.setText(pnrData.getFromStationCode());
         binding.toStationShortName.setText(pnrData.getToStationCode());
@@ -99,17 +99,17 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Passes station names rather than codes, and the journey date unformatted.
+     * Passes the station codes, and the journey date in the API's format.
      */
     private void fetchAvailableTrains() {
         trainStatus = new AvailableTrain();
         RetrofitClient.getRetrofit(this)
-                .a(ApiServices.class)
-                .getAvailableTrains(pnrData.getToStation(), pnrData.getFromStation(), pnrData.getJourneyDate())
-                .a(new AvailableTrainsCallback(this));
+                .create(ApiServices.class)
+                .getAvailableTrains(pnrData.getFromStationCode(), pnrData.getToStationCode(), AppUtils.formatApiDate(pnrData.getJourneyDate()))
+                .enqueue(new PnrStatusCallback(this));
     }
 
-    private void showTrainInfo(AvailableTrain trainStatus) {
+    void updatePassengerStatus(AvailableTrain trainStatus) {
         binding.loader.setVisibility(View.GONE);
         binding.secondaryLoader.setVisibility(View.GONE);
         binding.scheduledDepartureText.setVisibility(View.VISIBLE);
@@ -132,24 +132,24 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Each passenger goes through PassengerListFunction and PassengerPredictionFunction before
-     * PassengerUpdateSubscriber. The subscription is kept in disposables.
+     * Each passenger goes through PnrStatusListFunction and PnrPredictionFunction before
+     * PnrStatusObserver. The subscription is kept in disposables.
      */
     public void fetchPnrStatus() {
-        a.a.f.a_2<PnrData> observable = createPnrObservable().d();
+        io.reactivex.observables.ConnectableObservable<PnrData> observable = createPnrObservable().replay();
 
-        disposables.a(observable
-                .b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new PassengerListFunction(this))
-                .a(new PassengerPredictionFunction(this))
-                .c(new PassengerUpdateSubscriber(this)));
+        disposables.add(observable
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new PnrStatusListFunction(this))
+                .flatMap(new PnrPredictionFunction(this))
+                .subscribeWith(new PnrStatusObserver(this)));
 
-        observable.g();
+        observable.connect();
     }
 
-    public f_2<PnrData> createPnrObservable() {
-        return f_2.a(pnrData);
+    public Observable<PnrData> createPnrObservable() {
+        return Observable.just(pnrData);
     }
 
     @Override
@@ -158,27 +158,27 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     }
 
     // status codes 4 to 7 are resolved here, waitlist codes ask the prediction service
-    private f_2<Passenger> fetchPrediction(Passenger passenger, String s) {
+    Observable<Passenger> fetchPrediction(Passenger passenger, String s) {
         // s must be a code from mapStatusCode(). Codes 1 to 3 always carry "/position"; e.g.
         // "2/15" queries with type "2" and position "15". Code 5 leaves the prediction unchanged.
         List<String> status = Arrays.asList(s.split("/"));
         if (status.get(0).equalsIgnoreCase("4")) {
             passenger.setPrediction("100");
-            return f_2.a(passenger);
+            return Observable.just(passenger);
         } else if (status.get(0).equalsIgnoreCase("5")) {
-            return f_2.a(passenger);
+            return Observable.just(passenger);
         } else if (status.get(0).equalsIgnoreCase("7")) {
             passenger.setPrediction("Canceled");
-            return f_2.a(passenger);
+            return Observable.just(passenger);
         } else if (status.get(0).equalsIgnoreCase("6")) {
             passenger.setPrediction("0");
-            return f_2.a(passenger);
+            return Observable.just(passenger);
         } else
             return apiServices.getPridiction(AppUtils.formatApiDate(pnrData.getJourneyDate()), status.get(1), status.get(0), pnrData.getJourneyClass().toLowerCase())
-                    .a()
-                    .b(a.a.i.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .b(new PredictionResponseFunction(this, passenger));
+                    .toObservable()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(new PredictionResponseFunction(this, passenger));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.share: {
-                Bitmap bitmap = AppUtils.takeScreenshot(binding.d());
+                Bitmap bitmap = AppUtils.takeScreenshot(binding.getRoot());
 
                 File file = AppUtils.saveBitmap(bitmap);
                 shareScreenshot(file);
@@ -237,10 +237,10 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
      */
     @Override
     public boolean isDestroyed() {
-        if (!disposables.b()) {
+        if (!disposables.isDisposed()) {
 
-            disposables.c();
-            disposables.m_();
+            disposables.clear();
+            disposables.dispose();
         }
 
         return super.isDestroyed();
@@ -282,20 +282,20 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     public void onResume() {
         super.onResume();
         if (binding.adView != null)
-            binding.adView.a();
+            binding.adView.resume();
     }
 
     @Override
     public void onPause() {
         if (binding.adView != null)
-            binding.adView.b();
+            binding.adView.pause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         if (binding.adView != null)
-            binding.adView.c();
+            binding.adView.destroy();
         super.onDestroy();
 
     }

@@ -2,7 +2,7 @@ package com.sytanex.app;
 
 import android.util.Log;
 
-import com.sytanex.app.model.AvailableTrain;
+import com.sytanex.app.models.AvailableTrain;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Finds the PNR's train among the returned trains and updates passenger status with its times.
  */
-class PnrStatusCallback implements d.j<com.google.a.y> {
+class PnrStatusCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final PnrStatusActivity activity;
     public String errorMessage;
     PnrStatusCallback(PnrStatusActivity activity) {
@@ -21,13 +21,13 @@ class PnrStatusCallback implements d.j<com.google.a.y> {
 
 
     @Override
-    public void a(d.g<com.google.a.y> call, d.aw<com.google.a.y> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
         try {
-            final JSONObject respo = new JSONObject(response.d().toString());
+            final JSONObject respo = new JSONObject(response.body().toString());
 
             if (respo.getInt("response_code") == 200) {
 
-                Log.e("TAG", response.d().toString());
+                Log.e("TAG", response.body().toString());
                 JSONArray resArray = respo.getJSONArray("trains");
                 for(int i = 0; i<resArray.length(); i ++){
                     activity.trainStatus = new AvailableTrain();
@@ -64,7 +64,7 @@ class PnrStatusCallback implements d.j<com.google.a.y> {
     }
 
     @Override
-    public void a(d.g<com.google.a.y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         activity.showPlaceholders();
     }
 

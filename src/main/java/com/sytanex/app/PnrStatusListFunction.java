@@ -1,11 +1,11 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
-import com.sytanex.app.model.Passenger;
-import com.sytanex.app.model.PnrData;
+import com.sytanex.app.models.Passenger;
+import com.sytanex.app.models.PnrData;
 
-class PnrStatusListFunction implements a.a.d.e<PnrData, a.a.j<Passenger>> {
+class PnrStatusListFunction implements io.reactivex.functions.Function<PnrData, io.reactivex.ObservableSource<Passenger>> {
     final PnrStatusActivity activity;
 
     PnrStatusListFunction(PnrStatusActivity activity) {
@@ -13,8 +13,8 @@ class PnrStatusListFunction implements a.a.d.e<PnrData, a.a.j<Passenger>> {
     }
 
     @Override
-    public a.a.j<Passenger> a(PnrData pnrData) throws Exception {
+    public io.reactivex.ObservableSource<Passenger> apply(PnrData pnrData) throws Exception {
         // Ignores the incoming pnrData and emits the activity's own passenger list.
-        return f_2.a(activity.pnrData.getPassengers());
+        return Observable.fromIterable(activity.pnrData.getPassengers());
     }
 }

@@ -1,8 +1,8 @@
 package com.sytanex.app;
 
-import com.sytanex.app.model.Passenger;
+import com.sytanex.app.models.Passenger;
 
-class PnrStatusObserver extends a.a.g.a_2 {
+class PnrStatusObserver extends io.reactivex.observers.DisposableObserver {
     final PnrStatusActivity activity;
 
     PnrStatusObserver(PnrStatusActivity activity) {
@@ -11,7 +11,7 @@ class PnrStatusObserver extends a.a.g.a_2 {
 
 
     @Override
-    public void a_(Object passenger) {
+    public void onNext(Object passenger) {
         handleStatus((Passenger)passenger);
     }
 
@@ -47,15 +47,15 @@ class PnrStatusObserver extends a.a.g.a_2 {
         }
 
         activity.pnrData.getPassengers().set(position, responseObject);
-        activity.passengerAdapter.c(position);
+        activity.passengerAdapter.notifyItemChanged(position);
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void j_() {
+    public void onComplete() {
     }
 }

@@ -5,7 +5,7 @@ import com.sytanex.app.models.SeatStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PredictionParser implements a.a.d.e<com.google.a.y, SeatStatus>
+class PredictionParser implements io.reactivex.functions.Function<com.google.gson.JsonObject, SeatStatus>
 {
     final SeatAvailabilityActivity activity;
     final SeatStatus seatStatus;
@@ -21,7 +21,7 @@ class PredictionParser implements a.a.d.e<com.google.a.y, SeatStatus>
      * SeatStatus given at construction is changed and returned.
      */
     @Override
-    public SeatStatus a(com.google.a.y response)
+    public SeatStatus apply(com.google.gson.JsonObject response)
             throws JSONException
     {
         if (new JSONObject(response.toString()).getString("status").equalsIgnoreCase("1")) {

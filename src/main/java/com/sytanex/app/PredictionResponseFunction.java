@@ -1,11 +1,11 @@
 package com.sytanex.app;
 
-import com.sytanex.app.model.Passenger;
+import com.sytanex.app.models.Passenger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PredictionResponseFunction implements a.a.d.e<com.google.a.y, Passenger> {
+class PredictionResponseFunction implements io.reactivex.functions.Function<com.google.gson.JsonObject, Passenger> {
     final PnrStatusActivity activity;
     final Passenger passengerStatus;
     PredictionResponseFunction(PnrStatusActivity activity, Passenger passengerStatus) {
@@ -14,7 +14,7 @@ class PredictionResponseFunction implements a.a.d.e<com.google.a.y, Passenger> {
     }
 
     @Override
-    public Passenger a(com.google.a.y arr) throws JSONException {
+    public Passenger apply(com.google.gson.JsonObject arr) throws JSONException {
         JSONObject predictionResponse = new JSONObject(arr.toString());
         String statusCode = predictionResponse.getString("status");
         // Only status "1", in any case, sets prediction_percentage; otherwise the passenger

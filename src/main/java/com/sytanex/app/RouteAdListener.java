@@ -1,9 +1,9 @@
 package com.sytanex.app;
 
 /**
- * Overrides only a(), with an empty body. Other callbacks keep the parent's behaviour.
+ * Overrides only onAdLoaded(), with an empty body. Other callbacks keep the parent's behaviour.
  */
-class RouteAdListener extends com.google.android.gms.ads.a_2
+class RouteAdListener extends com.google.android.gms.ads.AdListener
 {
     final TrainRouteDetailsActivity activity;
 
@@ -13,7 +13,7 @@ class RouteAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
 }

@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-class RouteDetailsAdListener extends com.google.android.gms.ads.a_2
+class RouteDetailsAdListener extends com.google.android.gms.ads.AdListener
 {
     final TrainRouteDetailsActivity activity;
 
@@ -10,31 +10,31 @@ class RouteDetailsAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
     }
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 
     @Override
-    public void b()
+    public void onAdOpened()
     {
-        super.b();
-        // After the parent's b(), the banner is hidden with View.GONE (8), so it no longer takes
+        super.onAdOpened();
+        // After the parent's onAdOpened(), the banner is hidden with View.GONE (8), so it no longer takes
         // layout space.
         activity.binding.adView.setVisibility(8);
     }
 
     @Override
-    public void c()
+    public void onAdLeftApplication()
     {
     }
 
     @Override
-    public void d()
+    public void onAdClosed()
     {
     }
 

@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * Parses the route response into activity.routeStops and trainRoute and shows it on code 200.
  * Other codes and failures show messages instead.
  */
-class RouteObserver extends a.a.g.a_2<com.google.a.y> {
+class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google.gson.JsonObject> {
     final TrainRouteDetailsActivity activity;
 
     RouteObserver(TrainRouteDetailsActivity paramTrainRouteDetailsActivity) {
         activity = paramTrainRouteDetailsActivity;
     }
 
-    public void onRouteResponse(com.google.a.y response) {
+    public void onRouteResponse(com.google.gson.JsonObject response) {
         // logRequest is called on entry and again on every branch, including errors.
         TrainRouteDetailsActivity.logRequest();
         try {
@@ -79,22 +79,22 @@ class RouteObserver extends a.a.g.a_2<com.google.a.y> {
     }
 
     @Override
-    public void a(Throwable paramThrowable) {
-        // A stream error toasts, calls subscriptions.c() and then finishes the activity.
+    public void onError(Throwable paramThrowable) {
+        // A stream error toasts, calls subscriptions.clear() and then finishes the activity.
         TrainRouteDetailsActivity.logRequest();
         paramThrowable.printStackTrace();
         Toast.makeText(activity, "Try Again Later", 0).show();
-        activity.subscriptions.c();
+        activity.subscriptions.clear();
         activity.finish();
     }
 
     @Override
-    public void j_() {
+    public void onComplete() {
         Log.e("TAG", "Complete");
     }
 
     @Override
-    public void a_(com.google.a.y t) {
+    public void onNext(com.google.gson.JsonObject t) {
         onRouteResponse(t);
     }
 }

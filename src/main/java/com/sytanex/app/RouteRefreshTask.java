@@ -13,10 +13,10 @@ class RouteRefreshTask implements Runnable
     public void run()
     {
         // show the interstitial if it has loaded, then continue
-        if (outer.activity.interstitialAd.a()) {
-            outer.activity.interstitialAd.b();
+        if (outer.activity.interstitialAd.isLoaded()) {
+            outer.activity.interstitialAd.show();
         }
-        // refreshRoute runs every time, whether or not interstitialAd.a() returned true.
+        // refreshRoute runs every time, whether or not interstitialAd.isLoaded() returned true.
         outer.activity.refreshRoute();
     }
 }

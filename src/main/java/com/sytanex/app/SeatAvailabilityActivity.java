@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -47,18 +47,18 @@ import java.util.List;
 public class SeatAvailabilityActivity extends AppCompatActivity implements View.OnClickListener {
     SeatAvailabilityBinding binding;
     JourneyDetails journeyDetails = new JourneyDetails();
-    a.a.b.a_2 subscriptions = new a.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     String trainNumber = "";
     String className = "";
     String quotaName = "";
     String toStationCode = "";
     String fromStationCode = "";
     String formattedDate;
-    private String tourDate;
+    String tourDate;
     private ApiServices seatApi;
     private ApiServices predictionApi;
     SeatAvailabilityAdapter seatAdapter;
-    private a.a.b.a_2 pendingSubscriptions = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable pendingSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     ArrayList<AvailabilityItem> trainClasses;
     ArrayList<SeatStatus> seatStatuses;
     private Calendar calendar = Calendar.getInstance();
@@ -68,7 +68,7 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
     @Override
     public void onPause() {
         if (binding.adView != null) {
-            binding.adView.b();
+            binding.adView.pause();
         }
         super.onPause();
     }
@@ -78,18 +78,18 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
      * position and the activity's current class (this.className) in the fifth. The reply is parsed
      * by FareParser.
      */
-    private f_2<String> fetchPrice(JourneyDetails journey, String className) {
-        return seatApi.getPrice(journey.getTrainNumber(), journey.getFromStationCode(), className, journey.getToStationCode(), this.className, quotaName, AppUtils.formatDate(journey.getDate()))
-                .a().b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new FareParser(this));
+    private Observable<String> fetchPrice(JourneyDetails journey, String className) {
+        return seatApi.getPrice(journey.getFromStationCode(), journey.getToStationCode(), className, journey.getTrainNumber(), this.className, quotaName, AppUtils.formatDate(journey.getDate()))
+                .toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new FareParser(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (binding.adView != null) {
-            binding.adView.a();
+            binding.adView.resume();
         }
     }
 
@@ -98,24 +98,24 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
      * prediction "100" and code 6 sets "0", both without a network call. Code 5 passes through
      * unchanged.
      */
-    private f_2<SeatStatus> resolvePrediction(SeatStatus seatStatus , String status) {
+    Observable<SeatStatus> resolvePrediction(SeatStatus seatStatus , String status) {
        final List<String> finalStatus = Arrays.asList(status.split("/"));
       //Update Normal Sorted Status
        if(finalStatus.get(0).equalsIgnoreCase("4")) {
            seatStatus.setPrediction("100");
-           return f_2.a(seatStatus);
+           return Observable.just(seatStatus);
        }
        else if (finalStatus.get(0).equalsIgnoreCase("5")){
-           return f_2.a( seatStatus);
+           return Observable.just( seatStatus);
        }
        else if (finalStatus.get(0).equalsIgnoreCase("6")){
            seatStatus.setPrediction("0");
-           return f_2.a(  seatStatus);
+           return Observable.just(  seatStatus);
        }
       // Fetch prediction data from the server
         return predictionApi.getPridiction(
-                AppUtils.formatPredictionDate( seatStatus.getDate()), finalStatus.get(1), finalStatus.get(0), className.toLowerCase()).a().b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a()).b(new PredictionParser(this, seatStatus));
+                AppUtils.formatPredictionDate( seatStatus.getDate()), finalStatus.get(1), finalStatus.get(0), className.toLowerCase()).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(new PredictionParser(this, seatStatus));
     }
 
     /**
@@ -127,9 +127,9 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
         progressHud = KProgressHUD.create(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
-                .a(2)
-                .a(0.5f)
-                .a();
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
     }
 
     private void shareScreenshot(File photoFile) {
@@ -154,10 +154,10 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
         }
     }
 
-    private void setupSeatList(List<SeatStatus> statuses) {
+    void setupSeatList(List<SeatStatus> statuses) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.seatRecyclerView.setLayoutManager(layoutManager);
         seatAdapter = new SeatAvailabilityAdapter(statuses, this);
         binding.seatRecyclerView.setAdapter(seatAdapter);
@@ -184,21 +184,21 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
     /**
      * The class code travels with the request and is also handed to SeatAvailabilityMapper.
      */
-    private f_2<JourneyDetails> fetchSeatAvailability(String className) {
+    private Observable<JourneyDetails> fetchSeatAvailability(String className) {
         return seatApi.getSeatAvailabiltyRx(trainNumber, fromStationCode, toStationCode, tourDate, className, quotaName)
-                .a().b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new SeatAvailabilityMapper(this, className));
+                .toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new SeatAvailabilityMapper(this, className));
     }
 
     final void showSnackbar(String msg) {
         Snackbar snack = Snackbar.make(binding.mainLayout, msg, Snackbar.LENGTH_LONG);
         snack.getView().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
-        snack.b();
+        snack.show();
     }
 
     public static void hideProgress() {
-        progressHud.c();
+        progressHud.dismiss();
     }
 
     private void setupAds() {
@@ -227,7 +227,7 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
 
     private void loadDefaultPrice() {
         FareTextObserver observer = new FareTextObserver(SeatAvailabilityActivity.this);
-        fetchPrice(journeyDetails, "19").b(a.a.i.a_2.b()).a(a.a.a.b.a_2.a()).a(observer);
+        fetchPrice(journeyDetails, "19").subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -237,17 +237,17 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
      */
     public void loadSeatAvailability(String classCode) {
         showProgress(this, "Wait");
-        a.a.f.a_2<JourneyDetails> code = fetchSeatAvailability(classCode).d();
-        subscriptions.a(code.b(a.a.i.a_2.a()).a(a.a.a.b.a_2.a()).c(new SeatAvailabilityObserver(this)));
-        subscriptions.a(code.b(a.a.i.a_2.a()).a(a.a.a.b.a_2.a()).a(new SeatListMapper(this)).a(new FareRequestMapper(this)).c(new SeatStatusObserver(this)));
-        code.g();
+        io.reactivex.observables.ConnectableObservable<JourneyDetails> code = fetchSeatAvailability(classCode).replay();
+        subscriptions.add(code.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new SeatAvailabilityObserver(this)));
+        subscriptions.add(code.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new SeatListMapper(this)).flatMap(new FareRequestMapper(this)).subscribeWith(new SeatStatusObserver(this)));
+        code.connect();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_seat_availability);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Today's date as day, short month name and year, in the device locale.
         formattedDate = new SimpleDateFormat("dd MMM, yyyy").format(calendar.getTime());
         // Seat and fare calls use getRetrofit. Predictions use the client from
@@ -264,6 +264,9 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
         quotaName = getIntent().getStringExtra("quota_name");
         setupAds();
         binding.classSpinner.setOnItemSelectedListener(new SeatClassSelectedListener(this));
+        binding.firstTab.setOnClickListener(this);
+        binding.secondTab.setOnClickListener(this);
+        binding.thirdTab.setOnClickListener(this);
         // The first load uses the class passed in the intent.
         loadSeatAvailability(className);
 
@@ -324,16 +327,16 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
     @Override
     public void onDestroy() {
         if (binding.adView != null) {
-            binding.adView.c();
+            binding.adView.destroy();
         }
 
-        if (!subscriptions.b()) {
-            subscriptions.c();
-            subscriptions.m_();
+        if (!subscriptions.isDisposed()) {
+            subscriptions.clear();
+            subscriptions.dispose();
         }
-        if (!pendingSubscriptions.b()) {
-            subscriptions.c();
-            subscriptions.m_();
+        if (!pendingSubscriptions.isDisposed()) {
+            subscriptions.clear();
+            subscriptions.dispose();
         }
         super.onDestroy();
     }

@@ -1,9 +1,9 @@
 package com.sytanex.app;
 
 /**
- * Ad callbacks for the availability screen. Only b() has a body, and it just calls the parent.
+ * Ad callbacks for the availability screen. Only onAdOpened() has a body, and it just calls the parent.
  */
-class SeatAvailabilityAdListener extends com.google.android.gms.ads.a_2
+class SeatAvailabilityAdListener extends com.google.android.gms.ads.AdListener
 {
     final SeatAvailabilityActivity activity;
 
@@ -13,30 +13,30 @@ class SeatAvailabilityAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
 
     }
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 
     @Override
-    public void b()
+    public void onAdOpened()
     {
-        super.b();
+        super.onAdOpened();
     }
 
     @Override
-    public void c()
+    public void onAdLeftApplication()
     {
 
     }
 
     @Override
-    public void d()
+    public void onAdClosed()
     {
 
     }

@@ -17,19 +17,19 @@ import org.json.JSONObject;
  * Turns the availability response into the activity's shared JourneyDetails. Every path returns
  * that same object, so a non-success response hands back the previous details.
  */
-class SeatAvailabilityMapper implements a.a.d.e<com.google.a.y, JourneyDetails>
+class SeatAvailabilityMapper implements io.reactivex.functions.Function<com.google.gson.JsonObject, JourneyDetails>
 {
     final SeatAvailabilityActivity activity;
-    final String journeyDate;
+    final String className;
 
     SeatAvailabilityMapper(SeatAvailabilityActivity paramSeatAvailabilityActivity, String paramString)
     {
         activity = paramSeatAvailabilityActivity;
-        journeyDate = paramString;
+        className = paramString;
     }
 
     @Override
-    public JourneyDetails a(com.google.a.y response)
+    public JourneyDetails apply(com.google.gson.JsonObject response)
             throws Exception
     {
         try
@@ -90,7 +90,8 @@ class SeatAvailabilityMapper implements a.a.d.e<com.google.a.y, JourneyDetails>
                 // The lists are attached after all loops, so the details and the activity share
                 // the same list objects.
                 activity.journeyDetails.setTrainClasses(activity.trainClasses);
-                activity.journeyDetails.setJourneyDate(journeyDate);
+                activity.journeyDetails.setClassName(className);
+                activity.journeyDetails.setJourneyDate(activity.tourDate);
                 activity.journeyDetails.setSeatStatuses(activity.seatStatuses);
                 activity.journeyDetails.setFares(activity.fares);
             }

@@ -8,7 +8,7 @@ import com.sytanex.app.models.JourneyDetails;
 
 import java.util.ArrayList;
 
-class SeatAvailabilityObserver extends a.a.g.a_2<JourneyDetails>
+class SeatAvailabilityObserver extends io.reactivex.observers.DisposableObserver<JourneyDetails>
 {
     final SeatAvailabilityActivity activity;
 
@@ -31,7 +31,7 @@ class SeatAvailabilityObserver extends a.a.g.a_2<JourneyDetails>
         {
             activity.journeyDetails = new JourneyDetails();
             activity.journeyDetails = details;
-            activity.binding.a(4, activity.journeyDetails);
+            activity.binding.setVariable(4, activity.journeyDetails);
             activity.bindJourneyDetails();
             activity.setupSeatList(activity.journeyDetails.getSeatStatuses());
             return;
@@ -46,7 +46,7 @@ class SeatAvailabilityObserver extends a.a.g.a_2<JourneyDetails>
     }
 
     @Override
-    public void a(Throwable paramThrowable)
+    public void onError(Throwable paramThrowable)
     {
         SeatAvailabilityActivity.hideProgress();
         paramThrowable.printStackTrace();
@@ -54,18 +54,18 @@ class SeatAvailabilityObserver extends a.a.g.a_2<JourneyDetails>
         // After a failure the class spinner still gets an adapter built from getClassNames().
         ArrayAdapter localArrayAdapter = new ArrayAdapter(activity, R.layout.spinner_row, activity.getClassNames());
         activity.binding.classSpinner.setAdapter(localArrayAdapter);
-        activity.subscriptions.c();
+        activity.subscriptions.clear();
     }
 
 
     @Override
-    public void j_()
+    public void onComplete()
     {
         Log.e("TAG", "Complete");
     }
 
     @Override
-    public void a_(JourneyDetails t) {
+    public void onNext(JourneyDetails t) {
         onSeatAvailabilityLoaded(t);
     }
 }

@@ -1,11 +1,11 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.sytanex.app.models.JourneyDetails;
 import com.sytanex.app.models.SeatStatus;
 
-class SeatListMapper implements a.a.d.e<JourneyDetails, a.a.j<SeatStatus>>
+class SeatListMapper implements io.reactivex.functions.Function<JourneyDetails, io.reactivex.ObservableSource<SeatStatus>>
 {
     final SeatAvailabilityActivity activity;
 
@@ -19,10 +19,10 @@ class SeatListMapper implements a.a.d.e<JourneyDetails, a.a.j<SeatStatus>>
      * the list.
      */
     @Override
-    public a.a.j<SeatStatus> a(JourneyDetails paramJourneyDetails)
+    public io.reactivex.ObservableSource<SeatStatus> apply(JourneyDetails paramJourneyDetails)
             throws Exception
     {
-        return f_2.a(activity.journeyDetails.getSeatStatuses());
+        return Observable.fromIterable(activity.journeyDetails.getSeatStatuses());
     }
 
 }

@@ -2,7 +2,7 @@ package com.sytanex.app;
 
 import com.sytanex.app.models.SeatStatus;
 
-class SeatStatusObserver extends a.a.g.a_2<SeatStatus>
+class SeatStatusObserver extends io.reactivex.observers.DisposableObserver<SeatStatus>
 {
     final SeatAvailabilityActivity activity;
 
@@ -13,7 +13,7 @@ class SeatStatusObserver extends a.a.g.a_2<SeatStatus>
 
     /**
      * Writes an updated status back into the list held by journeyDetails and passes its index to
-     * seatAdapter.c. Statuses that no equal entry matches are dropped.
+     * seatAdapter.notifyItemChanged. Statuses that no equal entry matches are dropped.
      */
     public void onSeatStatusUpdated(SeatStatus status)
     {
@@ -23,23 +23,23 @@ class SeatStatusObserver extends a.a.g.a_2<SeatStatus>
             return;
         }
         activity.journeyDetails.getSeatStatuses().set(seatIndex, status);
-        activity.seatAdapter.c(seatIndex);
+        activity.seatAdapter.notifyItemChanged(seatIndex);
     }
 
     @Override
-    public void a(Throwable paramThrowable)
+    public void onError(Throwable paramThrowable)
     {
 
     }
 
     @Override
-    public void j_()
+    public void onComplete()
     {
 
     }
 
     @Override
-    public void a_(SeatStatus t) {
+    public void onNext(SeatStatus t) {
         onSeatStatusUpdated(t);
     }
 }

@@ -3,7 +3,7 @@ package com.sytanex.app;
 import android.util.Log;
 
 import com.sytanex.app.RoomSqlite.AppDatabase;
-import com.sytanex.app.model.Station;
+import com.sytanex.app.models.Station;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses the station list into memory and stores it in the Room database.
  */
-class StationsCallback implements d.j<com.google.a.y> {
+class StationsCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final MainActivity activity;
     public String errorMessage;
 
@@ -25,10 +25,10 @@ class StationsCallback implements d.j<com.google.a.y> {
 
 
     @Override
-    public void a(d.g<com.google.a.y> call, d.aw<com.google.a.y> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
         try {
-            Log.e("TAG", response.d().toString());
-            JSONObject respo = new JSONObject(response.d().toString());
+            Log.e("TAG", response.body().toString());
+            JSONObject respo = new JSONObject(response.body().toString());
             // "stations" is read before response_code, so a reply without it goes to the catch.
             JSONArray resArray = respo.getJSONArray("stations");
             activity.stationEntries = new ArrayList<>();
@@ -46,6 +46,7 @@ class StationsCallback implements d.j<com.google.a.y> {
                 AppDatabase db = AppDatabase.getInstance(activity);
                 // One insertAll after the loop, so a parse error midway writes nothing.
                 db.getStationNameDao().insertAll(activity.stationEntries);
+                activity.refreshStationAdapter();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -57,7 +58,7 @@ class StationsCallback implements d.j<com.google.a.y> {
      * Transport failures are ignored.
      */
     @Override
-    public void a(d.g<com.google.a.y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
 
     }
 }

@@ -3,6 +3,7 @@ package com.sytanex.app;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.sytanex.app.RoomSqlite.AppDatabase;
 import com.sytanex.app.models.Station;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StationsCallback2 implements d.j<com.google.a.y>
+class StationsCallback2 implements retrofit2.Callback<com.google.gson.JsonObject>
 {
     public String lastQuery;
     final FindTrainActivity activity;
@@ -24,12 +25,12 @@ class StationsCallback2 implements d.j<com.google.a.y>
     }
 
     @Override
-    public void a(d.g<com.google.a.y> call, d.aw<com.google.a.y> response)
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response)
     {
         try
         {
-            Log.e("TAG", response.d().toString());
-            Object responseObject = new JSONObject(response.d().toString());
+            Log.e("TAG", response.body().toString());
+            Object responseObject = new JSONObject(response.body().toString());
             // "stations" is read before stationList is replaced, so a response without it throws
             // and the previous list stays.
             JSONArray stationsArray = ((JSONObject)responseObject).getJSONArray("stations");
@@ -44,6 +45,7 @@ class StationsCallback2 implements d.j<com.google.a.y>
                     activity.stationList.add(new Station(stationJson.getString("name"), stationJson.getString("code")));
                     i += 1;
                 }
+                AppDatabase.getInstance(activity).getStationNameDao().insertAll(activity.stationList);
                 activity.refreshStationAdapter();
             }
         }
@@ -54,7 +56,7 @@ class StationsCallback2 implements d.j<com.google.a.y>
     }
 
     @Override
-    public void a(d.g<com.google.a.y> call, Throwable paramThrowable)
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable paramThrowable)
     {
         // A network failure only shows a short toast and leaves the list as it is.
         Toast.makeText(activity, "Something is Wrong", 0).show();

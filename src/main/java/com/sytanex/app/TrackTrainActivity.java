@@ -77,7 +77,7 @@ public class TrackTrainActivity extends AppCompatActivity {
     private void setupList(List<LiveTrack> segments) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.trackRecyclerView.setLayoutManager(layoutManager);
         segments.get(selectedIndex).setHighlighted(true);
         LiveTrackAdapter adapter = new LiveTrackAdapter(segments, this, trainInfo.getStartDate(),selectedIndex);
@@ -120,8 +120,8 @@ public class TrackTrainActivity extends AppCompatActivity {
         // or earlier.
         String title = trainInfo.getTrainNumber() + "-" + trainInfo.getTrainName() + " ("+ trainInfo.getFromStation() + "-" + trainInfo.getToStation() + ")";
         binding.titleText.setText(title);
-        getSupportActionBar().a(true);
-        binding.trackRecyclerView.b(selectedIndex);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.trackRecyclerView.scrollToPosition(selectedIndex);
     }
 
 
@@ -136,7 +136,7 @@ public class TrackTrainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (binding.adView != null) {
-            binding.adView.b();
+            binding.adView.pause();
         }
         super.onPause();
     }
@@ -145,14 +145,14 @@ public class TrackTrainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (binding.adView != null) {
-            binding.adView.a();
+            binding.adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (binding.adView != null) {
-            binding.adView.c();
+            binding.adView.destroy();
         }
         super.onDestroy();
     }

@@ -24,7 +24,7 @@ String trainNo="";
 
     private void setupList(List<OfflineTrain> stops) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.routeRecyclerView.setLayoutManager(layoutManager);
         TrainDetailsAdapter2 adapter = new TrainDetailsAdapter2(stops, this);
         binding.routeRecyclerView.setAdapter(adapter);
@@ -40,7 +40,7 @@ String trainNo="";
         routeList = AppDatabase.getInstance(this).getOfflineDataDao().getByTrainNo(trainNo);
         String title = routeList.get(0).getTrainNumber() + "-" + routeList.get(0).getTrainName() + " ("+ routeList.get(0).getFromStation() + "-" + routeList.get(0).getToStation() + ")";
         binding.titleText.setText(title);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setupList(routeList);
     }
 

@@ -2,7 +2,7 @@ package com.sytanex.app;
 
 import com.sytanex.app.models.AvailableTrain;
 
-class TrainFareObserver extends a.a.g.a_2<AvailableTrain>
+class TrainFareObserver extends io.reactivex.observers.DisposableObserver<AvailableTrain>
 {
     final AvailableTrainsWithFareActivity activity;
 
@@ -12,7 +12,7 @@ class TrainFareObserver extends a.a.g.a_2<AvailableTrain>
 
     /**
      * Lookup uses AvailableTrain equality. A train not found in trainList is ignored; otherwise it
-     * replaces the entry and its index goes to trainAdapter.c.
+     * replaces the entry and its index goes to trainAdapter.notifyItemChanged.
      */
     public void onTrainUpdated(AvailableTrain trainFare)
     {
@@ -21,21 +21,21 @@ class TrainFareObserver extends a.a.g.a_2<AvailableTrain>
             return;
         }
         activity.trainList.set(trainIndex, trainFare);
-        activity.trainAdapter.c(trainIndex);
+        activity.trainAdapter.notifyItemChanged(trainIndex);
     }
 
     @Override
-    public void a(Throwable paramThrowable) {
-
-    }
-
-    @Override
-    public void j_() {
+    public void onError(Throwable paramThrowable) {
 
     }
 
     @Override
-    public void a_(AvailableTrain t) {
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onNext(AvailableTrain t) {
         onTrainUpdated(t);
     }
 }

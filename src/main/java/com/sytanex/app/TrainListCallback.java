@@ -3,7 +3,7 @@ package com.sytanex.app;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.sytanex.app.model.Station;
+import com.sytanex.app.models.Station;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Fills the activity's stationList from a train search and passes it to showStationList with the
  * requestCode fixed at construction.
  */
-class TrainListCallback implements d.j<com.google.a.y> {
+class TrainListCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final LiveTrainActivity activity;
     final int requestCode;
     public String errorMessage;
@@ -28,10 +28,10 @@ class TrainListCallback implements d.j<com.google.a.y> {
 
 
     @Override
-    public void a(d.g<com.google.a.y> call, d.aw<com.google.a.y> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
         try {
-            Log.e("TAG", response.d().toString());
-            JSONObject respo = new JSONObject(response.d().toString());
+            Log.e("TAG", response.body().toString());
+            JSONObject respo = new JSONObject(response.body().toString());
             // "trains" is read before response_code is checked, so a reply without that array goes
             // to the catch whatever its code.
             JSONArray resArray = respo.getJSONArray("trains");
@@ -56,7 +56,7 @@ class TrainListCallback implements d.j<com.google.a.y> {
     }
 
     @Override
-    public void a(d.g<com.google.a.y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
 
         // Display Toast
         Toast.makeText(activity, "Something is Wrong! try later...", Toast.LENGTH_SHORT).show();

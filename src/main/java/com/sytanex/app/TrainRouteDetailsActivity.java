@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -34,62 +34,62 @@ TrainDetailsBinding binding;
 String trainNo="";
 private ApiServices apiServices;
 private static KProgressHUD progressHud;
- TrainRoute routeInfo;
-List<RouteStop> stops;
+ TrainRoute trainRoute;
+List<RouteStop> routeStops;
  InterstitialAd interstitialAd;
 
-a.a.b.a_2 subscriptions = new a.a.b.a_2();
+io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
-    private f_2<com.google.a.y> fetchTrainDetails(String trainNo) {
-        return apiServices.getTraindetails(trainNo).a().b(a.a.i.a_2.a())
-                .a(a.a.a.b.a_2.a());
+    private Observable<com.google.gson.JsonObject> fetchTrainDetails(String trainNo) {
+        return apiServices.getTraindetails(trainNo).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
 
 
     /**
-     * The HUD is static and shared across instances. dismissProgress closes only the latest one.
+     * The HUD is static and shared across instances. logRequest closes only the latest one.
      */
     public static void showProgress(Context context, String message) {
 
         progressHud = KProgressHUD.create(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
-                .a(2)
-                .a(0.5f)
-                .a();
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
     }
 
 
 
     private void setupStops(List<RouteStop> stops) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.routeRecyclerView.setLayoutManager(layoutManager);
        TrainDetailsAdapter adapter = new TrainDetailsAdapter(stops, this);
         binding.routeRecyclerView.setAdapter(adapter);
     }
 
 
-    private void showSnackbar(String msg) {
+    void showMessage(String msg) {
         Snackbar snack = Snackbar.make(binding.mainLayout, msg, Snackbar.LENGTH_LONG);
         snack.getView().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
-        snack.b();
+        snack.show();
     }
 
-    public static void dismissProgress() {
+    public static void logRequest() {
 
-        progressHud.c();
+        progressHud.dismiss();
     }
 
     /**
      * stops must be non-empty for the title. The title uses the first stop's name and the last
      * stop's code.
      */
-    final void populateHeader() {
-        List<RouteStop> stops = routeInfo.getStops();
-        String title = routeInfo.getTrainNumber() + "-" + routeInfo.getTrainName() + " ("+ stops.get(0).getStationName() + "-" + stops.get(stops.size() - 1).getStationCode() + ")";
+    final void showRoute() {
+        List<RouteStop> stops = trainRoute.getStops();
+        String title = trainRoute.getTrainNumber() + "-" + trainRoute.getTrainName() + " ("+ stops.get(0).getStationName() + "-" + stops.get(stops.size() - 1).getStationCode() + ")";
         binding.titleText.setText(title);
         setupStops(stops);
         setupInterstitial();
@@ -109,9 +109,9 @@ a.a.b.a_2 subscriptions = new a.a.b.a_2();
         // The listener is attached after loadAd has been called.
         interstitialAd.setAdListener(new RouteAdListener(this));
     }
-    final void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+    final void refreshRoute() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
@@ -126,12 +126,12 @@ a.a.b.a_2 subscriptions = new a.a.b.a_2();
   * One route response goes to RouteObserver, and the subscription is kept in subscriptions.
   */
  public void loadRoute(){
-        a.a.f.a_2<com.google.a.y> route = fetchTrainDetails(trainNo).d();
+        io.reactivex.observables.ConnectableObservable<com.google.gson.JsonObject> route = fetchTrainDetails(trainNo).replay();
         showProgress(this, "Loading...");
-    subscriptions.a(route.b(a.a.i.a_2.a())
-            .a(a.a.a.b.a_2.a())
-            .c(new RouteObserver(this)));
-     route.g();
+    subscriptions.add(route.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(new RouteObserver(this)));
+     route.connect();
 
  }
     @Override
@@ -141,7 +141,7 @@ a.a.b.a_2 subscriptions = new a.a.b.a_2();
         trainNo = getIntent().getStringExtra("TRAINNO");
     // apiServices must exist before loadRoute, which uses it at once.
     apiServices= RetrofitClient.getRetrofit(this).create(ApiServices.class);
-    getSupportActionBar().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     loadRoute();
     setupAds();
 

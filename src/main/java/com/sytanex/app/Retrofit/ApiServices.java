@@ -1,19 +1,19 @@
 package com.sytanex.app.Retrofit;
 
-import a.a.o;
+import io.reactivex.Single;
 
 import android.support.annotation.Keep;
 
-import b.be;
+import okhttp3.ResponseBody;
 
-import com.google.a.y;
+import com.google.gson.JsonObject;
 import com.sytanex.app.models.LiveStationResponse;
 
-import d.aw;
-import d.c.f;
-import d.c.s;
-import d.c.w;
-import d.g;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
+import retrofit2.Call;
 
 @Keep
 public interface ApiServices {
@@ -21,64 +21,64 @@ public interface ApiServices {
      * This call and getAvailableTrainsforRx share one path and differ only in the returned wrapper
      * type.
      */
-    @f(a = "v2/between/source/{source}/dest/{dest}/date/{date}/apikey/YOUR_API_KEY/")
-    g<y> getAvailableTrains(@s(a = "source") String sstCode, @s(a = "dest") String dstCode, @s(a = "date") String datedmy);
+    @GET("v2/between/source/{source}/dest/{dest}/date/{date}/apikey/YOUR_API_KEY/")
+    Call<JsonObject> getAvailableTrains(@Path("source") String sstCode, @Path("dest") String dstCode, @Path("date") String datedmy);
 
-    @f(a = "v2/between/source/{source}/dest/{dest}/date/{date}/apikey/YOUR_API_KEY/")
-    o<y> getAvailableTrainsforRx(@s(a = "source") String sstCode, @s(a = "dest") String dstCode, @s(a = "date") String datedmy);
+    @GET("v2/between/source/{source}/dest/{dest}/date/{date}/apikey/YOUR_API_KEY/")
+    Single<JsonObject> getAvailableTrainsforRx(@Path("source") String sstCode, @Path("dest") String dstCode, @Path("date") String datedmy);
 
-    @f(a = "v2/code-to-name/code/{word}/apikey/YOUR_API_KEY/")
-    g<y> getstationNamebycode(@s(a = "word") String word);
+    @GET("v2/code-to-name/code/{word}/apikey/YOUR_API_KEY/")
+    Call<JsonObject> getstationNamebycode(@Path("word") String word);
 
-    @f(a = "v2/suggest-station/name/{word}/apikey/YOUR_API_KEY/")
-    g<y> getstationName(@s(a = "word") String word);
+    @GET("v2/suggest-station/name/{word}/apikey/YOUR_API_KEY/")
+    Call<JsonObject> getstationName(@Path("word") String word);
 
-    @f(a = "offline_details.csv")
-    @w
-    o<aw<be>> downloadFile();
+    @GET("offline_details.csv")
+    @Streaming
+    Single<Response<ResponseBody>> downloadFile();
 
     /**
      * This is the only path here that starts with a slash, and the arrivals window is fixed at 4
      * hours.
      */
-    @f(a = "/v2/arrivals/station/{stationCode}/hours/4/apikey/YOUR_API_KEY/")
-    g<LiveStationResponse> getLiveStation(@s(a = "stationCode") String stationCode);
+    @GET("/v2/arrivals/station/{stationCode}/hours/4/apikey/YOUR_API_KEY/")
+    Call<LiveStationResponse> getLiveStation(@Path("stationCode") String stationCode);
 
-    @f(a = "v2/pnr-status/pnr/{pnr}/apikey/YOUR_API_KEY/")
-    g<y> getPnrStatus(@s(a = "pnr") String pnrNumber);
+    @GET("v2/pnr-status/pnr/{pnr}/apikey/YOUR_API_KEY/")
+    Call<JsonObject> getPnrStatus(@Path("pnr") String pnrNumber);
 
     /**
      * This path has no apikey segment and sits under sytanex/welcome rather than v2.
      */
-    @f(a = "sytanex/welcome/get_prediction/date/{date}/wt_list_no/{wlNO}/type/{type}/class/{class}")
-    o<y> getPridiction(@s(a = "date") String doj, @s(a = "wlNO") String wl_no, @s(a = "type") String type, @s(a = "class") String tclass);
+    @GET("sytanex/welcome/get_prediction/date/{date}/wt_list_no/{wlNO}/type/{type}/class/{class}")
+    Single<JsonObject> getPridiction(@Path("date") String doj, @Path("wlNO") String wl_no, @Path("type") String type, @Path("class") String tclass);
 
     /**
      * Both seat checks share this path and take their arguments in path order.
      */
-    @f(a = "v2/check-seat/train/{train_number}/source/{stn_code}/dest/{dest_code}/date/{date}/pref/{class_code}/quota/{quota_code}/apikey/YOUR_API_KEY/")
-    g<y> getSeatAvailabilty(@s(a = "train_number") String train_number, @s(a = "stn_code") String stn_code, @s(a = "dest_code") String dest_code, @s(a = "date") String date, @s(a = "class_code") String class_code, @s(a = "quota_code") String quota_code);
+    @GET("v2/check-seat/train/{train_number}/source/{stn_code}/dest/{dest_code}/date/{date}/pref/{class_code}/quota/{quota_code}/apikey/YOUR_API_KEY/")
+    Call<JsonObject> getSeatAvailabilty(@Path("train_number") String train_number, @Path("stn_code") String stn_code, @Path("dest_code") String dest_code, @Path("date") String date, @Path("class_code") String class_code, @Path("quota_code") String quota_code);
 
-    @f(a = "v2/check-seat/train/{train_number}/source/{stn_code}/dest/{dest_code}/date/{date}/pref/{class_code}/quota/{quota_code}/apikey/YOUR_API_KEY/")
-    o<y> getSeatAvailabiltyRx(@s(a = "train_number") String train_number, @s(a = "stn_code") String stn_code, @s(a = "dest_code") String dest_code, @s(a = "date") String date, @s(a = "class_code") String class_code, @s(a = "quota_code") String quota_code);
+    @GET("v2/check-seat/train/{train_number}/source/{stn_code}/dest/{dest_code}/date/{date}/pref/{class_code}/quota/{quota_code}/apikey/YOUR_API_KEY/")
+    Single<JsonObject> getSeatAvailabiltyRx(@Path("train_number") String train_number, @Path("stn_code") String stn_code, @Path("dest_code") String dest_code, @Path("date") String date, @Path("class_code") String class_code, @Path("quota_code") String quota_code);
 
-    @f(a = "v2/route/train/{number}/apikey/YOUR_API_KEY/")
-    o<y> getTraindetails(@s(a = "number") String trainNumber);
+    @GET("v2/route/train/{number}/apikey/YOUR_API_KEY/")
+    Single<JsonObject> getTraindetails(@Path("number") String trainNumber);
 
-    @f(a = "v2/suggest-train/train/{word}/apikey/YOUR_API_KEY/")
-    g<y> getTrainName(@s(a = "word") String word);
+    @GET("v2/suggest-train/train/{word}/apikey/YOUR_API_KEY/")
+    Call<JsonObject> getTrainName(@Path("word") String word);
 
     /**
      * The signature takes date first, although {trainNumber} comes first in the path, so callers
      * must pass date first.
      */
-    @f(a = "v2/live/train/{trainNumber}/date/{date}/apikey/YOUR_API_KEY/")
-    g<y> getLiveTrack(@s(a = "date")String date,@s(a = "trainNumber")String trainNumber);
+    @GET("v2/live/train/{trainNumber}/date/{date}/apikey/YOUR_API_KEY/")
+    Call<JsonObject> getLiveTrack(@Path("date")String date,@Path("trainNumber")String trainNumber);
 
     /**
      * The arguments run source, dest, age, trainNo, classCode, quotaCode, date, which is not the
      * order of the path.
      */
-    @f(a = "v2/fare/train/{trainNo}/source/{source}/dest/{dest}/age/{age}/pref/{class_code}/quota/{quota_code}/date/{date}/apikey/YOUR_API_KEY/")
-    o<y> getPrice(@s(a = "source") String src , @s(a = "dest") String dest, @s(a = "age") String age, @s(a = "trainNo")String trainNo,@s(a = "class_code")String classCode,@s(a = "quota_code")String quotaCode,@s(a = "date")String date);
+    @GET("v2/fare/train/{trainNo}/source/{source}/dest/{dest}/age/{age}/pref/{class_code}/quota/{quota_code}/date/{date}/apikey/YOUR_API_KEY/")
+    Single<JsonObject> getPrice(@Path("source") String src , @Path("dest") String dest, @Path("age") String age, @Path("trainNo")String trainNo,@Path("class_code")String classCode,@Path("quota_code")String quotaCode,@Path("date")String date);
 }

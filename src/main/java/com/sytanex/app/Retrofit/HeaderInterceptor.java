@@ -1,16 +1,16 @@
 package com.sytanex.app.Retrofit;
 
-import b.al;
-import b.am;
-import b.bc;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class HeaderInterceptor implements al {
+final class HeaderInterceptor implements Interceptor {
     /**
      * Sets fixed Accept, Request-Type and Content-Type values, so JSON is assumed both ways.
      */
-    @Override public bc a(am chain) throws IOException {
-        return chain.a(chain.a().e().b("Accept", "application/json").b("Request-Type", "Android").b("Content-Type", "application/json").a());
+    @Override public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request().newBuilder().addHeader("Accept", "application/json").addHeader("Request-Type", "Android").addHeader("Content-Type", "application/json").build());
     }
 }

@@ -2,44 +2,44 @@ package com.sytanex.app.Retrofit;
 
 import android.content.Context;
 
-import b.ar;
+import okhttp3.OkHttpClient;
 
 import com.sytanex.app.R;
 
-import d.a.a.l;
-import d.ax;
-import d.az;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.Retrofit.Builder;
 
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitClient {
 
-    static ax retrofit;
+    static Retrofit retrofit;
 
     private  static int shortTimeoutSeconds = 25;
     private static int longTimeoutSeconds = 40;
 
-    private static ar httpClient;
+    private static OkHttpClient httpClient;
 
     /**
      * Every call builds a new instance on the base_url resource and overwrites the static retrofit
      * field.
      */
-    public static ax getRetrofit(Context context){
+    public static Retrofit getRetrofit(Context context){
         // The client is built only once, so whichever getter runs first fixes the timeouts for
         // both: 25 s here, or 40 s via getFallbackRetrofit.
         if(httpClient == null){
             initHttpClient(true);
         }
 
-        retrofit = new az()
-                .a(context.getResources().getString(R.string.base_url))
+        retrofit = new Builder()
+                .baseUrl(context.getResources().getString(R.string.base_url))
 
 
-                .a(httpClient)
-                .a(l.a())
-                .a(d.b.a.a_2.a())
-                .a();
+                .client(httpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
         return retrofit;
     }
 
@@ -49,45 +49,45 @@ public class RetrofitClient {
      */
     private static void initHttpClient(boolean isShortTimeout){
         if(isShortTimeout) {
-            httpClient = new ar()
-                    .y()
-                    .a(shortTimeoutSeconds, TimeUnit.SECONDS)
-                    .b(shortTimeoutSeconds, TimeUnit.SECONDS)
-                    .c(shortTimeoutSeconds, TimeUnit.SECONDS)
-                    .a(getHttpLoggingInterceptor())
-                    .a(new HeaderInterceptor())
-                    .a();
+            httpClient = new OkHttpClient()
+                    .newBuilder()
+                    .connectTimeout(shortTimeoutSeconds, TimeUnit.SECONDS)
+                    .readTimeout(shortTimeoutSeconds, TimeUnit.SECONDS)
+                    .writeTimeout(shortTimeoutSeconds, TimeUnit.SECONDS)
+                    .addInterceptor(getHttpLoggingInterceptor())
+                    .addInterceptor(new HeaderInterceptor())
+                    .build();
         }else {
 
-            httpClient = new ar()
-                    .y()
-                    .a(longTimeoutSeconds, TimeUnit.SECONDS)
-                    .b(longTimeoutSeconds, TimeUnit.SECONDS)
-                    .c(longTimeoutSeconds, TimeUnit.SECONDS)
-                    .a(getHttpLoggingInterceptor())
-                    .a(new HeaderInterceptor())
-                    .a();
+            httpClient = new OkHttpClient()
+                    .newBuilder()
+                    .connectTimeout(longTimeoutSeconds, TimeUnit.SECONDS)
+                    .readTimeout(longTimeoutSeconds, TimeUnit.SECONDS)
+                    .writeTimeout(longTimeoutSeconds, TimeUnit.SECONDS)
+                    .addInterceptor(getHttpLoggingInterceptor())
+                    .addInterceptor(new HeaderInterceptor())
+                    .build();
         }
     }
 
-    private static b.b.a_2 getHttpLoggingInterceptor(){
-        b.b.a_2 logging = new b.b.a_2();
-        logging.a(b.b.b_2.BODY);
+    private static okhttp3.logging.HttpLoggingInterceptor getHttpLoggingInterceptor(){
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return logging;
     }
 
-    public static ax getFallbackRetrofit(Context context) {
+    public static Retrofit getFallbackRetrofit(Context context) {
         if(httpClient == null){
             initHttpClient(false);
         }
-        retrofit = new az()
-                .a("http://fallback.example")
+        retrofit = new Builder()
+                .baseUrl("http://fallback.example")
 
 
-                .a(httpClient)
-                .a(l.a())
-                .a(d.b.a.a_2.a())
-                .a();
+                .client(httpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
         return retrofit;
     }
 }

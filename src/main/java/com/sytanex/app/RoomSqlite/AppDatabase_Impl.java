@@ -1,7 +1,7 @@
 package com.sytanex.app.RoomSqlite;
 
-import android.a.c.a.e;
-import android.a.c.b.o;
+import android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import com.sytanex.app.RoomSqlite.Daoclasses.OfflineDataDao;
 import com.sytanex.app.RoomSqlite.Daoclasses.OfflineDataDaoImpl;
@@ -18,18 +18,46 @@ public class AppDatabase_Impl extends AppDatabase {
   private volatile OfflineDataDao offlineDataDao;
 
   @Override
-  protected android.a.c.a.c_2 b(android.a.c.b.a_2 configuration) {
+  protected android.arch.persistence.db.SupportSQLiteOpenHelper createOpenHelper(android.arch.persistence.room.DatabaseConfiguration configuration) {
     // This hash string must match the one the open callback writes into room_master_table, and 3
     // must match the last migration step.
-    final o _openHelper = new o(configuration, new AppDatabaseOpenCallback(this, 3), "cfcdf3961933def26d8162b13fa22994");
-    final e _sqliteConfig = e.a(configuration.b).a(configuration.c).a(_openHelper).a();
-    return configuration.a.a(_sqliteConfig);
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new AppDatabaseOpenCallback(this, 3), "cfcdf3961933def26d8162b13fa22994");
+    final Configuration _sqliteConfig = Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  protected android.a.c.b.c_2 c() {
+  protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
     // These three table names must match the tables created in AppDatabaseOpenCallback.
-    return new android.a.c.b.c_2(this, "PnrNumber","StaionCodeBean","OfflineDetailsBean");
+    return new android.arch.persistence.room.InvalidationTracker(this, "PnrNumber","StaionCodeBean","OfflineDetailsBean");
+  }
+
+  @Override
+  public void clearAllTables() {
+    final android.arch.persistence.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    super.beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `PnrNumber`");
+      _db.execSQL("DELETE FROM `StaionCodeBean`");
+      _db.execSQL("DELETE FROM `OfflineDetailsBean`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  // AppDatabaseOpenCallback is no RoomDatabase subclass, so it reaches these protected members
+  // of RoomDatabase through the three methods below.
+  void setDatabase(android.arch.persistence.db.SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  void initInvalidationTracker(android.arch.persistence.db.SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
+  }
+
+  java.util.List<android.arch.persistence.room.RoomDatabase.Callback> getCallbacks() {
+    return mCallbacks;
   }
 
   @Override

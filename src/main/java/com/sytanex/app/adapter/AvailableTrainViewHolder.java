@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sytanex.app.R;
 import com.sytanex.app.databinding.AvailableTrainRowBinding;
-import com.sytanex.app.model.AvailableTrain;
+import com.sytanex.app.models.AvailableTrain;
 
 /**
  * Holds one available train row and wires its four click targets once, when the holder is created.

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.sytanex.app.R;
 import com.sytanex.app.databinding.AvailableTrainRowBinding;
-import com.sytanex.app.model.AvailabilityFetcher;
-import com.sytanex.app.model.AvailableTrain;
+import com.sytanex.app.models.AvailabilityFetcher;
+import com.sytanex.app.models.AvailableTrain;
 
 import java.util.List;
 

@@ -19,6 +19,6 @@ class FetchAvailabilityClickListener implements View.OnClickListener {
         holder.binding.progressView.setVisibility(View.VISIBLE);
         holder.binding.availabilityButton.setVisibility(View.GONE);
 
-        this.holder.adapter.fetcher.fetchAvailability(holder.binding.progressView, holder.adapter.trains.get(holder.e()), holder.e());
+        this.holder.adapter.fetcher.fetchAvailability(holder.binding.progressView, holder.adapter.trains.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 }

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.sytanex.app.R;
 import com.sytanex.app.databinding.LiveStationRowBinding;
-import com.sytanex.app.model.AppUtils;
-import com.sytanex.app.model.LiveStation;
+import com.sytanex.app.models.AppUtils;
+import com.sytanex.app.models.LiveStation;
 
 public class LiveStationViewHolder extends RecyclerView.ViewHolder {
     LiveStationRowBinding binding;

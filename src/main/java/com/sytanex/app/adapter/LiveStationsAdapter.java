@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sytanex.app.R;
 import com.sytanex.app.databinding.LiveStationRowBinding;
-import com.sytanex.app.model.LiveStation;
+import com.sytanex.app.models.LiveStation;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class LiveStationsAdapter extends RecyclerView.Adapter<LiveStationViewHol
 
     @Override
     public void onBindViewHolder(LiveStationViewHolder holder, int position) {
-        // The position from the holder's e() is passed along, but bind does not use it.
-        holder.bind(stations.get(position), holder.e());
+        // The position from the holder's getAdapterPosition() is passed along, but bind does not use it.
+        holder.bind(stations.get(position), holder.getAdapterPosition());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sytanex.app.R;
 import com.sytanex.app.databinding.LiveTrackRowBinding;
-import com.sytanex.app.model.LiveTrack;
+import com.sytanex.app.models.LiveTrack;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class LiveTrackAdapter extends RecyclerView.Adapter<LiveTrackViewHolder> 
 
     @Override
     public void onBindViewHolder(LiveTrackViewHolder holder, int position) {
-        holder.binding.tooltipButton.a();
-        holder.bind(tracks.get(position), holder.e());
+        holder.binding.tooltipButton.start();
+        holder.bind(tracks.get(position), holder.getAdapterPosition());
 
         // The listener reads trainNumber from the adapter, so every row's tooltip shows the same
         // train number.

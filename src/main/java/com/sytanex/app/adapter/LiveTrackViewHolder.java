@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 
 import com.sytanex.app.databinding.LiveTrackRowBinding;
-import com.sytanex.app.model.LiveTrack;
+import com.sytanex.app.models.LiveTrack;
 
 public class LiveTrackViewHolder extends RecyclerView.ViewHolder {
     LiveTrackRowBinding binding;

@@ -23,9 +23,9 @@ class OfflineTrainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent mainIntent = new Intent(this.holder.adapter.context, TrainDetailsActivity.class);
-        // The row is read from the adapter list using the holder's e() value at the moment of the
+        // The row is read from the adapter list using the holder's getAdapterPosition() value at the moment of the
         // click.
-        mainIntent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.e()).getTrainNumber());
+        mainIntent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.getAdapterPosition()).getTrainNumber());
         this.holder.adapter.context.startActivity(mainIntent);
     }
 }

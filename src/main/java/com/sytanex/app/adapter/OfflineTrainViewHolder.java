@@ -3,7 +3,7 @@ package com.sytanex.app.adapter;
 import android.support.v7.widget.RecyclerView;
 
 import com.sytanex.app.databinding.OfflineTrainRowBinding;
-import com.sytanex.app.model.OfflineTrain;
+import com.sytanex.app.models.OfflineTrain;
 
 public class OfflineTrainViewHolder extends RecyclerView.ViewHolder {
     OfflineTrainRowBinding binding;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sytanex.app.R;
 import com.sytanex.app.databinding.OfflineTrainRowBinding;
-import com.sytanex.app.model.OfflineTrain;
+import com.sytanex.app.models.OfflineTrain;
 
 import java.util.List;
 

@@ -1,34 +1,34 @@
 package com.sytanex.app.adapter;
 
 import android.content.Context;
-import android.support.v4.a.aq;
-import android.support.v4.a.k;
-import android.support.v4.a.x;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.sytanex.app.dashboard.DashboardFragment;
 
-public class OnlineTabsAdapter extends aq {
+public class OnlineTabsAdapter extends FragmentPagerAdapter {
 
     private Context context;
 
-    public OnlineTabsAdapter(Context context, x fm) {
+    public OnlineTabsAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public k a(int position) {
+    public Fragment getItem(int position) {
         // A new DashboardFragment is returned for every position.
         return new DashboardFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 1;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Only position 0 has a title. Any other position yields null.
         switch (position) {
             case 0:

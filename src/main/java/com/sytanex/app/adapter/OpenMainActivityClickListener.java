@@ -24,7 +24,7 @@ class OpenMainActivityClickListener implements View.OnClickListener {
         Intent mainIntent = new Intent(this.holder.adapter.context, MainActivity.class);
         // The cast requires the train object to be Serializable, otherwise it throws
         // ClassCastException on click. It is sent under "value".
-        mainIntent.putExtra("value", (Serializable) this.holder.adapter.trains.get(this.holder.e()));
+        mainIntent.putExtra("value", (Serializable) this.holder.adapter.trains.get(this.holder.getAdapterPosition()));
         this.holder.adapter.context.startActivity(mainIntent);
     }
 }

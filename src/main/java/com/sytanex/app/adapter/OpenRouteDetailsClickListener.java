@@ -25,7 +25,7 @@ class OpenRouteDetailsClickListener implements View.OnClickListener {
         // Progress on the list screen is dismissed before the route screen is started.
         AvailableTrainsWithFareActivity.dismissProgress();
         Intent mainIntent = new Intent(this.holder.adapter.context, TrainRouteDetailsActivity.class);
-        mainIntent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.e()).getTrainNumber());
+        mainIntent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.getAdapterPosition()).getTrainNumber());
         this.holder.adapter.context.startActivity(mainIntent);
     }
 }

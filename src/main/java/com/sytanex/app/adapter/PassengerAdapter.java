@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sytanex.app.R;
-import com.sytanex.app.model.Passenger;
+import com.sytanex.app.models.Passenger;
 
 import java.util.List;
 

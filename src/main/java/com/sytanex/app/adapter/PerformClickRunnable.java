@@ -1,6 +1,6 @@
 package com.sytanex.app.adapter;
 
-import com.sytanex.app.model.LiveTrack;
+import com.sytanex.app.models.LiveTrack;
 
 class PerformClickRunnable implements Runnable {
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sytanex.app.R;
-import com.sytanex.app.model.AppUtils;
-import com.sytanex.app.model.SeatStatus;
+import com.sytanex.app.models.AppUtils;
+import com.sytanex.app.models.SeatStatus;
 
 import java.util.List;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sytanex.app.R;
 
-import it.sephiroth.android.library.tooltip.f;
-import it.sephiroth.android.library.tooltip.g;
-import it.sephiroth.android.library.tooltip.h;
-import it.sephiroth.android.library.tooltip.j;
-import it.sephiroth.android.library.tooltip.k;
+import it.sephiroth.android.library.tooltip.Tooltip;
+import it.sephiroth.android.library.tooltip.Tooltip.AnimationBuilder;
+import it.sephiroth.android.library.tooltip.Tooltip.Builder;
+import it.sephiroth.android.library.tooltip.Tooltip.ClosePolicy;
+import it.sephiroth.android.library.tooltip.Tooltip.Gravity;
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 /**
@@ -27,15 +27,15 @@ class ShowTooltipClickListener implements View.OnClickListener {
 
         // The clicked view must be a PulsatorLayout. Any other view throws ClassCastException
         // here.
-        f.a(this.adapter.context, new h(101)
-                .a(R.style.ToolTipLayoutCustomStyle)
-                .a((PulsatorLayout)view, k.BOTTOM)
-                .a(new j().a(true, false).b(false, false), 4000L).a(10000L)
-                .b(50L)
-                .a(adapter.trainNumber)
-                .a(g.e)
-                .b(1000)
-                .b(true).a(true).a())
-                .a();
+        Tooltip.make(this.adapter.context, new Builder(101)
+                .withStyleId(R.style.ToolTipLayoutCustomStyle)
+                .anchor((PulsatorLayout)view, Gravity.BOTTOM)
+                .closePolicy(new ClosePolicy().insidePolicy(true, false).outsidePolicy(false, false), 4000L).activateDelay(10000L)
+                .showDelay(50L)
+                .text(adapter.trainNumber)
+                .floatingAnimation(AnimationBuilder.DEFAULT)
+                .maxWidth(1000)
+                .withArrow(true).withOverlay(true).build())
+                .show();
     }
 }

@@ -2,7 +2,7 @@ package com.sytanex.app.adapter;
 
 import android.widget.Filter;
 
-import com.sytanex.app.model.Station;
+import com.sytanex.app.models.Station;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.widget.Filter;
 import android.widget.TextView;
 
 import com.sytanex.app.R;
-import com.sytanex.app.model.Station;
+import com.sytanex.app.models.Station;
 
 import java.util.List;
 

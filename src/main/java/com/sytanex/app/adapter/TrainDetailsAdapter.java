@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sytanex.app.R;
 import com.sytanex.app.databinding.TrainDetailsRowBinding2;
-import com.sytanex.app.model.RouteStop;
+import com.sytanex.app.models.RouteStop;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class TrainDetailsAdapter extends RecyclerView.Adapter<TrainDetailsViewHo
 
     @Override
     public void onBindViewHolder(TrainDetailsViewHolder holder, int position) {
-        // The second argument comes from the holder's e(), and bind ignores it.
-        holder.bind(trains.get(position), holder.e());
+        // The second argument comes from the holder's getAdapterPosition(), and bind ignores it.
+        holder.bind(trains.get(position), holder.getAdapterPosition());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.sytanex.app.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ep;
-import android.support.v7.widget.fw;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Binds each OfflineTrain to a train_details_row. The list is held by reference, so outside
  * changes to it change the row count.
  */
-public class TrainDetailsAdapter2 extends ep {
+public class TrainDetailsAdapter2 extends Adapter {
     Context context;
     TrainDetailsRowBinding binding;
     private List<OfflineTrain> trains;
@@ -27,29 +27,29 @@ public class TrainDetailsAdapter2 extends ep {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return trains.size();
     }
 
     @Override
-    public fw a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createTrainHolder(parent, viewType);
     }
 
     @Override
-    public void a(fw holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The cast holds because createTrainHolder is the only place holders are made here.
         bindTrainRow((TrainDetailsViewHolder2) holder, position);
     }
 
     public void bindTrainRow(TrainDetailsViewHolder2 holder, int position) {
-        holder.bind(trains.get(position), holder.e());
+        holder.bind(trains.get(position), holder.getAdapterPosition());
     }
 
     public TrainDetailsViewHolder2 createTrainHolder(ViewGroup parent, int viewType) {
         // This field keeps only the most recently inflated binding. Each holder keeps its own
         // binding for binding rows.
-        binding = android.b.g.a(LayoutInflater.from(parent.getContext()), R.layout.train_details_row, parent, false);
+        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.train_details_row, parent, false);
 
         return new TrainDetailsViewHolder2(this, binding);
     }

@@ -3,7 +3,7 @@ package com.sytanex.app.adapter;
 import android.support.v7.widget.RecyclerView;
 
 import com.sytanex.app.databinding.TrainDetailsRowBinding2;
-import com.sytanex.app.model.RouteStop;
+import com.sytanex.app.models.RouteStop;
 
 /**
  * Holds one route stop row. bind only sets the row variable and does not use its position

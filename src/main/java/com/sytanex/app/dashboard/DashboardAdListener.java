@@ -3,10 +3,10 @@ package com.sytanex.app.dashboard;
 import android.view.View;
 
 /**
- * The ad view is shown from a() and set to GONE from a(int), so the layout leaves no blank space
+ * The ad view is shown from onAdLoaded() and set to GONE from onAdFailedToLoad(int), so the layout leaves no blank space
  * in that case.
  */
-class DashboardAdListener extends com.google.android.gms.ads.a_2 {
+class DashboardAdListener extends com.google.android.gms.ads.AdListener {
 
     final DashboardFragment fragment;
 
@@ -16,25 +16,25 @@ class DashboardAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         fragment.binding.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         fragment.binding.adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
     }
 }

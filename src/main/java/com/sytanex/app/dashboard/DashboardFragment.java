@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class DashboardFragment extends android.support.v4.a.k implements View.OnClickListener, LifecycleListener {
+public class DashboardFragment extends android.support.v4.app.Fragment implements View.OnClickListener, LifecycleListener {
 
     HomeScreenBinding binding;
     StationAdapter stationAdapter;
@@ -51,25 +51,25 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
     String trainNumber = "";
     private String pnrNumber;
     Calendar calendar = Calendar.getInstance();
-    private com.google.android.gms.ads.d_2 adRequest;
+    private com.google.android.gms.ads.AdRequest adRequest;
     List<Passenger> passengers;
     String journeyDate;
     LiveTrack currentStop;
     List<LiveTrack> routeStops;
     String stationCode = "";
     private ApiServices apiService;
-    private static com.kaopiz.kprogresshud.f progressHud;
+    private static com.kaopiz.kprogresshud.KProgressHUD progressHud;
     List<Station> stationSuggestions = new ArrayList<>();
     private List<String> stationNames = new ArrayList<>();
-    private a.a.b.a_2 disposables = new a.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     Train trainInfo = new Train();
     private String lastStationQuery = "";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = android.b.g.a(inflater, R.layout.activity_dash_board, container, false);
-        View view = binding.d();
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_dash_board, container, false);
+        View view = binding.getRoot();
         setupViews();
 
         return view;
@@ -78,7 +78,7 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
     private boolean searchPending = false;
 
     @Override
-    public void onStationQueryChanged() {
+    public void onFilterEmpty() {
 
         // The same text, ignoring case, does not trigger a second station lookup. The comparison
         // uses the untrimmed text, but the request sends the trimmed text.
@@ -86,12 +86,12 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
             return;
 
         lastStationQuery = binding.fromStation.getText().toString();
-        fetchStations(d(), binding.fromStation.getText().toString().trim());
+        fetchStations(getActivity(), binding.fromStation.getText().toString().trim());
     }
 
     private void setupViews() {
 
-        apiService = RetrofitClient.getFallbackRetrofit(d()).a(ApiServices.class);
+        apiService = RetrofitClient.getFallbackRetrofit(getActivity()).create(ApiServices.class);
         binding.clearPnrIcon.setOnClickListener(this);
         binding.clearTrainIcon.setOnClickListener(this);
         binding.clearStationIcon.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
         setupAds();
 
         // Suggestions are the PNR numbers saved to the local database on earlier searches.
-        suggestionAdapter = new ArrayAdapter<>(d(), android.R.layout.select_dialog_item, AppDatabase.getInstance(d()).getPnrNumberDao().getAllNumbers());
+        suggestionAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, AppDatabase.getInstance(getActivity()).getPnrNumberDao().getAllNumbers());
         binding.pnrInput.setThreshold(0);
         binding.pnrInput.setAdapter(suggestionAdapter);
         setupStationAdapter();
@@ -117,16 +117,16 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
     DatePickerDialog.OnDateSetListener dateListener = new DatePickedListener(this);
 
     private void fetchLiveStation() {
-        showProgress(d(), "Wait...");
+        showProgress(getActivity(), "Wait...");
 
-        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getLiveStation(stationCode).a(new LiveStationCallback(this));
+        RetrofitClient.getRetrofit(getActivity()).create(ApiServices.class).getLiveStation(stationCode).enqueue(new LiveStationCallback(this));
     }
 
     final void openLiveStation() {
 
-        Intent intent = new Intent(d(), LiveStationActivity.class);
+        Intent intent = new Intent(getActivity(), LiveStationActivity.class);
         intent.putExtra("Data", liveStationResponse);
-        a(intent);
+        startActivity(intent);
     }
 
     final void fetchLiveTrack() {
@@ -136,9 +136,9 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
         routeStops = new ArrayList<>();
         trainInfo = new Train();
 
-        showProgress(d(), "wait");
+        showProgress(getActivity(), "wait");
 
-        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getLiveTrack(journeyDate, trainNumber).a(new LiveTrackCallback(this));
+        RetrofitClient.getRetrofit(getActivity()).create(ApiServices.class).getLiveTrack(journeyDate, trainNumber).enqueue(new LiveTrackCallback(this));
     }
 
     final void openTrackTrain() {
@@ -146,39 +146,39 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
         // An empty route opens nothing, so the user sees only the progress HUD being dismissed.
         if (routeStops.size() > 0) {
 
-            Intent intent = new Intent(d(), TrackTrainActivity.class);
+            Intent intent = new Intent(getActivity(), TrackTrainActivity.class);
             intent.putExtra("Value", (Serializable) routeStops);
             intent.putExtra("trinDetails", trainInfo);
-            a(intent);
+            startActivity(intent);
         }
     }
 
     private void fetchPnrStatus(Context context, final String pnrNumber) {
 
-        showProgress(d(), "Wait...");
+        showProgress(getActivity(), "Wait...");
 
         // Fresh objects for PnrStatusCallback to fill, so no passengers from an earlier PNR carry
         // over.
         pnrStatus = new PnrData();
         passengers = new ArrayList<>();
 
-        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getPnrStatus(pnrNumber).a(new PnrStatusCallback(this));
+        RetrofitClient.getRetrofit(getActivity()).create(ApiServices.class).getPnrStatus(pnrNumber).enqueue(new PnrStatusCallback(this));
     }
 
     final void openPnrStatus() {
 
-        suggestionAdapter = new ArrayAdapter<>(d(), android.R.layout.select_dialog_item, AppDatabase.getInstance(d()).getPnrNumberDao().getAllNumbers());
-        Intent intent = new Intent(d(), PnrStatusActivity.class);
+        suggestionAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, AppDatabase.getInstance(getActivity()).getPnrNumberDao().getAllNumbers());
+        Intent intent = new Intent(getActivity(), PnrStatusActivity.class);
         intent.putExtra("Data", pnrStatus);
 
-        a(intent);
+        startActivity(intent);
     }
 
     private void setupAds() {
 
-        adRequest = new com.google.android.gms.ads.e().a();
+        adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         binding.adView.setAdListener(new DashboardAdListener(this));
-        binding.adView.a(adRequest);
+        binding.adView.loadAd(adRequest);
     }
 
     /**
@@ -188,17 +188,17 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
      */
     public static void showProgress(Context context, String text) {
 
-        progressHud = com.kaopiz.kprogresshud.f.a(context)
-                .a(com.kaopiz.kprogresshud.j.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .a();
+        progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(context)
+                .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
     }
 
     public static void hideProgress() {
 
-        progressHud.c();
+        progressHud.dismiss();
     }
 
     /**
@@ -214,9 +214,9 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
             binding.fromStation.setSelection(binding.fromStation.getText().length());
         }
 
-        List<Station> results = AppDatabase.getInstance(d()).getStationNameDao().getAll();
+        List<Station> results = AppDatabase.getInstance(getActivity()).getStationNameDao().getAll();
 
-        stationAdapter = new StationAdapter(d(), R.layout.stationcode_name_row, results, this);
+        stationAdapter = new StationAdapter(getActivity(), R.layout.stationcode_name_row, results, this);
         binding.fromStation.setAdapter(stationAdapter);
         // Suggestions start after one typed character.
         binding.fromStation.setThreshold(1);
@@ -225,14 +225,14 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
     private void fetchStations(Context context, final String stationQuery) {
 
         stationNames = new ArrayList<>();
-        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getstationName(stationQuery).a(new StationNameCallback(this));
+        RetrofitClient.getRetrofit(getActivity()).create(ApiServices.class).getstationName(stationQuery).enqueue(new StationNameCallback(this));
     }
 
     void showTrainSuggestions(List<Station> stationList) {
 
         // Train suggestions reuse Station: the name holds the train name and the code holds the
         // train number.
-        StationListAdapter stationAdapter = new StationListAdapter(d(), R.layout.stationcode_name_row, stationList);
+        StationListAdapter stationAdapter = new StationListAdapter(getActivity(), R.layout.stationcode_name_row, stationList);
 
         binding.trainNumberInput.setAdapter(stationAdapter);
     }
@@ -240,7 +240,7 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
     void searchTrains(Context context, final String trainNumber, final int type) {
 
         trainSuggestions = new ArrayList<>();
-        RetrofitClient.getRetrofit(d()).a(ApiServices.class).getTrainName(trainNumber).a(new TrainNameCallback(this));
+        RetrofitClient.getRetrofit(getActivity()).create(ApiServices.class).getTrainName(trainNumber).enqueue(new TrainNameCallback(this));
     }
 
     @Override
@@ -249,14 +249,14 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
         if (view == binding.seatAvailabilityCard) {
 
             Intent intent = new Intent();
-            intent.setClass(d(), MainActivity.class);
-            a(intent);
+            intent.setClass(getActivity(), MainActivity.class);
+            startActivity(intent);
 
         } else if (view == binding.searchTrainCard) {
 
             Intent intent = new Intent();
-            intent.setClass(d(), FindTrainActivity.class);
-            a(intent);
+            intent.setClass(getActivity(), FindTrainActivity.class);
+            startActivity(intent);
 
         } else if (view == binding.clearPnrIcon) {
 
@@ -274,11 +274,11 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
 
             // The number is trimmed before it is stored and sent.
             pnrNumber = binding.pnrInput.getText().toString().trim();
-            AppDatabase.getInstance(d()).getPnrNumberDao().insert(new PnrNumber(pnrNumber));
+            AppDatabase.getInstance(getActivity()).getPnrNumberDao().insert(new PnrNumber(pnrNumber));
 
             if (!pnrNumber.isEmpty() && !pnrNumber.equalsIgnoreCase("")) {
 
-                fetchPnrStatus(d(), pnrNumber);
+                fetchPnrStatus(getActivity(), pnrNumber);
 
             } else
                 binding.pnrInput.setError("Enter PNR Number");
@@ -291,7 +291,7 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
             // one does not pass this check.
             if (!trainNumber.isEmpty() && !trainNumber.equalsIgnoreCase("")) {
 
-                DatePickerDialog datePickerDialog = new DatePickerDialog(d(), dateListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), dateListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 // Window example: opened on the 10th, the minimum becomes the 8th and the maximum
                 // the 11th (-2 then +3 days). The extra 2000 ms keeps the whole 8th selectable.
                 calendar.add(Calendar.DAY_OF_YEAR, -2);
@@ -315,30 +315,30 @@ public class DashboardFragment extends android.support.v4.a.k implements View.On
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
         if (binding.adView != null)
-            binding.adView.a();
+            binding.adView.resume();
     }
 
     @Override
-    public void n() {
+    public void onPause() {
         if (binding.adView != null)
-            binding.adView.b();
-        super.n();
+            binding.adView.pause();
+        super.onPause();
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         if (binding.adView != null)
-            binding.adView.c();
-        super.q();
+            binding.adView.destroy();
+        super.onDestroy();
     }
 
     void showSnackbar(String text) {
 
-        Snackbar snackbar = Snackbar.a(binding.rootLayout, text, 0);
-        snackbar.a().setBackgroundColor(e().getColor(R.color.apptheme_color));
-        snackbar.b();
+        Snackbar snackbar = Snackbar.make(binding.rootLayout, text, 0);
+        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
+        snackbar.show();
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.sytanex.app.models.LiveStationResponse;
 
-import d.aw;
+import retrofit2.Response;
 
-class LiveStationCallback implements d.j<LiveStationResponse> {
+class LiveStationCallback implements retrofit2.Callback<LiveStationResponse> {
 
     final DashboardFragment fragment;
 
@@ -19,7 +19,7 @@ class LiveStationCallback implements d.j<LiveStationResponse> {
     }
 
     @Override
-    public void a(d.g<LiveStationResponse> call, aw<LiveStationResponse> response) {
+    public void onResponse(retrofit2.Call<LiveStationResponse> call, Response<LiveStationResponse> response) {
         // The HUD is hidden before any parsing, so every later path, including exceptions, leaves
         // no spinner.
         fragment.hideProgress();
@@ -27,9 +27,9 @@ class LiveStationCallback implements d.j<LiveStationResponse> {
         // Catching Exception also covers a NullPointerException from a missing body or a missing
         // trains list.
         try {
-            Log.e("TAG", response.d().toString());
+            Log.e("TAG", response.body().toString());
 
-            fragment.liveStationResponse = response.d();
+            fragment.liveStationResponse = response.body();
 
             if (fragment.liveStationResponse.getResponseCode() == 200) {
                 // A 200 reply with no trains shows the same message as a failed reply.
@@ -49,9 +49,9 @@ class LiveStationCallback implements d.j<LiveStationResponse> {
     }
 
     @Override
-    public void a(d.g<LiveStationResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LiveStationResponse> call, Throwable t) {
 
         fragment.hideProgress();
-        Toast.makeText(fragment.d(), "Something is Wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something is Wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,10 +2,10 @@ package com.sytanex.app.dashboard;
 
 import android.util.Log;
 
-import com.google.a.y;
+import com.google.gson.JsonObject;
 import com.sytanex.app.models.LiveTrack;
 
-import d.aw;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Fills routeStops and trainInfo, which fetchLiveTrack reset just before the request. The track
  * screen is then opened.
  */
-class LiveTrackCallback implements d.j<y> {
+class LiveTrackCallback implements retrofit2.Callback<JsonObject> {
 
     final DashboardFragment fragment;
 
@@ -27,15 +27,15 @@ class LiveTrackCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, aw<y> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         try {
 
-            JSONObject jsonObject = new JSONObject(response.d().toString());
+            JSONObject jsonObject = new JSONObject(response.body().toString());
 
             // Every response_code branch hides the HUD itself, because it is not hidden before
             // parsing.
             if (jsonObject.getInt("response_code") == 200) {
-                Log.e("TAG", response.d().toString());
+                Log.e("TAG", response.body().toString());
 
                 fragment.hideProgress();
 
@@ -57,7 +57,7 @@ class LiveTrackCallback implements d.j<y> {
                     fragment.currentStop.setDay(String.valueOf(route.getInt("day")));
                     fragment.currentStop.setScheduledArrivalDate(route.getString("scharr_date"));
                     fragment.currentStop.setActualArrival(route.getString("actarr"));
-                    fragment.currentStop.setHasDeparted(route.getBoolean("has_arrived"));
+                    fragment.currentStop.setHasArrived(route.getBoolean("has_arrived"));
                     fragment.currentStop.setLateMinutes(String.valueOf(route.getInt("latemin")));
                     fragment.currentStop.setScheduledDeparture(route.getString("schdep"));
                     fragment.currentStop.setDistance(String.valueOf(route.getInt("distance")));
@@ -76,6 +76,7 @@ class LiveTrackCallback implements d.j<y> {
                 fragment.trainInfo.setName(trainObject.getString("name"));
                 // position is read from the top-level object, not from "train".
                 fragment.trainInfo.setPosition(jsonObject.getString("position"));
+                fragment.trainInfo.setStartDate(jsonArray.getJSONObject(0).getString("scharr_date"));
 
 
                 // The first two space-separated words of the name become source and destination:
@@ -128,7 +129,7 @@ class LiveTrackCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
 
         fragment.hideProgress();
         fragment.showSnackbar("Something is wrong");

@@ -2,10 +2,10 @@ package com.sytanex.app.dashboard;
 
 import android.util.Log;
 
-import com.google.a.y;
+import com.google.gson.JsonObject;
 import com.sytanex.app.models.Passenger;
 
-import d.aw;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the pnrStatus and passengers objects that fetchPnrStatus reset, then opens the PNR screen.
  */
-class PnrStatusCallback implements d.j<y> {
+class PnrStatusCallback implements retrofit2.Callback<JsonObject> {
 
     final DashboardFragment fragment;
     public String placeholder = "";
@@ -25,12 +25,12 @@ class PnrStatusCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, aw<y> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         // Logged before the try, so this line runs even when the body fails to parse.
-        Log.e("TAG", response.d().toString());
+        Log.e("TAG", response.body().toString());
 
         try {
-            JSONObject jsonObject = new JSONObject(response.d().toString());
+            JSONObject jsonObject = new JSONObject(response.body().toString());
             int responseCode = jsonObject.getInt("response_code");
 
             // Every HUD hide is inside a response_code branch. A JSONException thrown before a
@@ -105,7 +105,7 @@ class PnrStatusCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
 
         fragment.hideProgress();
         fragment.showSnackbar("Something is Wrong");

@@ -2,11 +2,11 @@ package com.sytanex.app.dashboard;
 
 import android.util.Log;
 
-import com.google.a.y;
+import com.google.gson.JsonObject;
 import com.sytanex.app.RoomSqlite.AppDatabase;
 import com.sytanex.app.models.Station;
 
-import d.aw;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StationNameCallback implements d.j<y> {
+class StationNameCallback implements retrofit2.Callback<JsonObject> {
 
     final DashboardFragment fragment;
 
@@ -26,15 +26,15 @@ class StationNameCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, aw<y> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         // Cleared before parsing, so a failed parse leaves no stale stations to store.
         fragment.stationSuggestions = new ArrayList<>();
 
         try {
 
-            Log.e("TAG", response.d().toString());
+            Log.e("TAG", response.body().toString());
 
-            JSONObject jsonObject = new JSONObject(response.d().toString());
+            JSONObject jsonObject = new JSONObject(response.body().toString());
 
             // A missing "stations" key throws here before response_code is checked.
             JSONArray jsonArray = jsonObject.getJSONArray("stations");
@@ -52,7 +52,7 @@ class StationNameCallback implements d.j<y> {
 
                 // Fetched stations are stored first. The adapter is then rebuilt from the whole
                 // table, so it holds earlier lookups as well as this one.
-                AppDatabase.getInstance(fragment.d()).getStationNameDao().insertAll(fragment.stationSuggestions);
+                AppDatabase.getInstance(fragment.getActivity()).getStationNameDao().insertAll(fragment.stationSuggestions);
                 fragment.setupStationAdapter();
 
             }
@@ -64,7 +64,7 @@ class StationNameCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
 
     }
 

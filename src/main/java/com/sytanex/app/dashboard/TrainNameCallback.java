@@ -2,10 +2,10 @@ package com.sytanex.app.dashboard;
 
 import android.util.Log;
 
-import com.google.a.y;
+import com.google.gson.JsonObject;
 import com.sytanex.app.models.Station;
 
-import d.aw;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Parses the train-name lookup into Station items and shows them as suggestions under the train
  * number field.
  */
-class TrainNameCallback implements d.j<y> {
+class TrainNameCallback implements retrofit2.Callback<JsonObject> {
 
     final DashboardFragment fragment;
 
@@ -29,11 +29,11 @@ class TrainNameCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, aw<y> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            Log.e("TAG", response.d().toString());
+            Log.e("TAG", response.body().toString());
 
-            JSONObject jsonObject = new JSONObject(response.d().toString());
+            JSONObject jsonObject = new JSONObject(response.body().toString());
 
             // "trains" is read before response_code is checked. A body without it throws and shows
             // the error snackbar whatever the code is.
@@ -64,6 +64,6 @@ class TrainNameCallback implements d.j<y> {
     }
 
     @Override
-    public void a(d.g<y> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
     }
 }

@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.sytanex.app.R;
  * Holds the search input, cards, list and chart text of one layout. Fields are final and set once
  * in the constructor.
  */
-public class ChartStatusBinding extends android.b.m {
+public class ChartStatusBinding extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public class ChartStatusBinding extends android.b.m {
     public final RelativeLayout searchButton;
 
     /**
-     * Starts at -1, all bits set, so c() reports true until b() first clears it.
+     * Starts at -1, all bits set, so hasPendingBindings() reports true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
 
@@ -51,10 +51,10 @@ public class ChartStatusBinding extends android.b.m {
         sViewsWithIds.put(R.id.chartIsPrepared, 8);
     }
 
-    public ChartStatusBinding(android.b.f bindingComponent, View root) {
+    public ChartStatusBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 9 slots are the eight ids above plus the root.
-        final Object[] bindings = a(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
         this.cardView = (CardView) bindings[1];
         this.cardViewThree = (CardView) bindings[6];
         this.chartIsPreparedText = (TextView) bindings[8];
@@ -65,13 +65,13 @@ public class ChartStatusBinding extends android.b.m {
         this.pnrView = (RelativeLayout) bindings[5];
         this.recyclerView = (RecyclerView) bindings[7];
         this.searchButton = (RelativeLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,10 +80,10 @@ public class ChartStatusBinding extends android.b.m {
     }
 
     /**
-     * True for any nonzero value, including the initial -1 before b() has run.
+     * True for any nonzero value, including the initial -1 before executeBindings() has run.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,13 +93,13 @@ public class ChartStatusBinding extends android.b.m {
     }
 
     /**
-     * Sets exactly 1, then calls e() outside the lock.
+     * Sets exactly 1, then calls requestRebind() outside the lock.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

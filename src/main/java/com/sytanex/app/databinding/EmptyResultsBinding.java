@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.sytanex.app.R;
  * Holds the list, not-found text and ad view of one layout. Fields are final and set once in the
  * constructor.
  */
-public class EmptyResultsBinding extends android.b.m {
+public class EmptyResultsBinding extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,7 +26,7 @@ public class EmptyResultsBinding extends android.b.m {
     public final RecyclerView recyclerView;
 
     /**
-     * Starts at -1, all bits set, so c() reports true until b() clears it.
+     * Starts at -1, all bits set, so hasPendingBindings() reports true until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
 
@@ -38,22 +38,22 @@ public class EmptyResultsBinding extends android.b.m {
         sViewsWithIds.put(R.id.adView, 3);
     }
 
-    public EmptyResultsBinding(android.b.f bindingComponent, View root) {
+    public EmptyResultsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 4 slots are the three ids above plus the root.
-        final Object[] bindings = a(bindingComponent, root, 4, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sBindingComponent, sViewsWithIds);
         this.adView = (AdView) bindings[3];
         this.notFoundText = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,7 +62,7 @@ public class EmptyResultsBinding extends android.b.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,13 +72,13 @@ public class EmptyResultsBinding extends android.b.m {
     }
 
     /**
-     * Sets exactly 1, then calls e() after the lock is released.
+     * Sets exactly 1, then calls requestRebind() after the lock is released.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

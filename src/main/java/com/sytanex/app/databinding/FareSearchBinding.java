@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.design.widget.TextInputEditText;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import com.sytanex.app.R;
  * Holds the station inputs, date input, two buttons and ad view of one layout. Fields are final
  * and set once in the constructor.
  */
-public class FareSearchBinding extends android.b.m {
+public class FareSearchBinding extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public class FareSearchBinding extends android.b.m {
     public final AutoCompleteTextView toStationInput;
 
     /**
-     * Starts at -1, all bits set, so c() reports true until b() clears it.
+     * Starts at -1, all bits set, so hasPendingBindings() reports true until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
 
@@ -52,10 +52,10 @@ public class FareSearchBinding extends android.b.m {
         sViewsWithIds.put(R.id.adView, 8);
     }
 
-    public FareSearchBinding(android.b.f bindingComponent, View root) {
+    public FareSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 9 slots are the eight ids above plus the root.
-        final Object[] bindings = a(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
         this.adView = (AdView) bindings[8];
         this.membersCard = (CardView) bindings[1];
         this.dateInput = (TextInputEditText) bindings[5];
@@ -66,13 +66,13 @@ public class FareSearchBinding extends android.b.m {
         this.reverseIcon = (ImageView) bindings[3];
         this.searchButton = (Button) bindings[6];
         this.toStationInput = (AutoCompleteTextView) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,7 +81,7 @@ public class FareSearchBinding extends android.b.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,13 +91,13 @@ public class FareSearchBinding extends android.b.m {
     }
 
     /**
-     * Sets exactly 1, then calls e() outside the lock.
+     * Sets exactly 1, then calls requestRebind() outside the lock.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.sytanex.app.R;
  * Holds the cards, inputs, buttons and ad view of one layout. All fields are final and set once in
  * the constructor.
  */
-public class HomeScreenBinding  extends android.b.m {
+public class HomeScreenBinding  extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,7 +46,7 @@ public class HomeScreenBinding  extends android.b.m {
     public final AutoCompleteTextView trainNumberInput;
 
     /**
-     * Starts at -1, every bit set, so c() reports true until b() first clears it.
+     * Starts at -1, every bit set, so hasPendingBindings() reports true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
 
@@ -77,10 +77,10 @@ public class HomeScreenBinding  extends android.b.m {
         sViewsWithIds.put(R.id.seat_availbility_iv, 21);
     }
 
-    public HomeScreenBinding(android.b.f bindingComponent, View root) {
+    public HomeScreenBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 22 slots are the 21 ids above plus the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 22, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sBindingComponent, sViewsWithIds);
         // Each cast must match the view type the layout puts at that id. A mismatch throws
         // ClassCastException as soon as the binding is built.
         this.adView = (AdView) bindings[11];
@@ -106,14 +106,14 @@ public class HomeScreenBinding  extends android.b.m {
         this.seatAvailabilityCard = (CardView) bindings[20];
         this.seatAvailabilityIcon = (ImageView) bindings[21];
         this.trainNumberInput = (AutoCompleteTextView) bindings[8];
-        a(root);
+        setRootTag(root);
         markDirty();
 
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,8 +122,8 @@ public class HomeScreenBinding  extends android.b.m {
     }
 
     @Override
-    public boolean c() {
-        // Reads under the same lock that b() and markDirty() write under, so a change made on
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and markDirty() write under, so a change made on
         // another thread is seen here.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -134,14 +134,14 @@ public class HomeScreenBinding  extends android.b.m {
     }
 
     /**
-     * Overwrites the flags with 1 instead of adding a bit. Any nonzero value keeps c() true, and
-     * e() runs after the lock is released.
+     * Overwrites the flags with 1 instead of adding a bit. Any nonzero value keeps hasPendingBindings() true, and
+     * requestRebind() runs after the lock is released.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 

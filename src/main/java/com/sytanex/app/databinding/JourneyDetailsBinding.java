@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.sytanex.app.R;
  * Holds the journey header texts, loaders, cards, list and ad view of one layout. Fields are final
  * and set once in the constructor.
  */
-public class JourneyDetailsBinding extends android.b.m {
+public class JourneyDetailsBinding extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -47,7 +47,7 @@ public class JourneyDetailsBinding extends android.b.m {
     public final TextView trainNumber;
 
     /**
-     * Starts at -1, all bits set, so c() reports true until b() first clears it.
+     * Starts at -1, all bits set, so hasPendingBindings() reports true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
 
@@ -77,10 +77,10 @@ public class JourneyDetailsBinding extends android.b.m {
         sViewsWithIds.put(R.id.adView, 20);
     }
 
-    public JourneyDetailsBinding(android.b.f bindingComponent, View root) {
+    public JourneyDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 21 slots are the 20 ids above plus the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 21, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sBindingComponent, sViewsWithIds);
         this.adView = (AdView) bindings[20];
         this.cardViewThree = (CardView) bindings[16];
         this.cardViewTwo = (CardView) bindings[2];
@@ -106,13 +106,13 @@ public class JourneyDetailsBinding extends android.b.m {
         this.trainImage = (ImageView) bindings[7];
         this.trainName = (TextView) bindings[9];
         this.trainNumber = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,11 +121,11 @@ public class JourneyDetailsBinding extends android.b.m {
     }
 
     /**
-     * Reads under the same lock that b() and markDirty() write under, so a change made on another
+     * Reads under the same lock that executeBindings() and markDirty() write under, so a change made on another
      * thread is seen.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -135,14 +135,14 @@ public class JourneyDetailsBinding extends android.b.m {
     }
 
     /**
-     * Overwrites the flags with 1 instead of adding a bit. The value stays nonzero, so c() reports
-     * true, and e() runs outside the lock.
+     * Overwrites the flags with 1 instead of adding a bit. The value stays nonzero, so hasPendingBindings() reports
+     * true, and requestRebind() runs outside the lock.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 

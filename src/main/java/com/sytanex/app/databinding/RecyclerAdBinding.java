@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.sytanex.app.R;
  * Holds the root, list and ad views of one layout. All fields are final and set once in the
  * constructor.
  */
-public class RecyclerAdBinding extends android.b.m {
+public class RecyclerAdBinding extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -24,7 +24,7 @@ public class RecyclerAdBinding extends android.b.m {
     public final RecyclerView recyclerView;
 
     /**
-     * Starts at -1, every bit set, so c() reports true until b() first clears it.
+     * Starts at -1, every bit set, so hasPendingBindings() reports true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
 
@@ -36,21 +36,21 @@ public class RecyclerAdBinding extends android.b.m {
         sViewsWithIds.put(R.id.adView, 2);
     }
 
-    public RecyclerAdBinding(android.b.f bindingComponent, View root) {
+    public RecyclerAdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 3 slots are the two ids above plus the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
         this.adView = (AdView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public class RecyclerAdBinding extends android.b.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class RecyclerAdBinding extends android.b.m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 

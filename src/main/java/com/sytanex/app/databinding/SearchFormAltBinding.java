@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.design.widget.TextInputEditText;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.sytanex.app.R;
  * Holds the same set of form views as SearchFormBinding, under the same field names. Fields are
  * final and set once in the constructor.
  */
-public class SearchFormAltBinding extends android.b.m {
+public class SearchFormAltBinding extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public class SearchFormAltBinding extends android.b.m {
     public final TextInputEditText trainNameInput;
 
     /**
-     * Starts at -1, all bits set, so c() stays true until b() clears it.
+     * Starts at -1, all bits set, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
 
@@ -51,10 +51,10 @@ public class SearchFormAltBinding extends android.b.m {
         sViewsWithIds.put(R.id.search, 8);
     }
 
-    public SearchFormAltBinding(android.b.f bindingComponent, View root) {
+    public SearchFormAltBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 9 slots are the eight ids above plus the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
         this.classSpinner = (Spinner) bindings[6];
         this.membersCard = (CardView) bindings[1];
         this.dateInput = (TextInputEditText) bindings[4];
@@ -65,13 +65,13 @@ public class SearchFormAltBinding extends android.b.m {
         this.searchButton = (Button) bindings[8];
         this.toStationInput = (AutoCompleteTextView) bindings[3];
         this.trainNameInput = (TextInputEditText) bindings[5];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,7 +80,7 @@ public class SearchFormAltBinding extends android.b.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,13 +90,13 @@ public class SearchFormAltBinding extends android.b.m {
     }
 
     /**
-     * Sets exactly 1, dropping any other bits, before e() runs outside the lock.
+     * Sets exactly 1, dropping any other bits, before requestRebind() runs outside the lock.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 

@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.sytanex.app.R;
  * Holds the card, input, clear icon and search button of one layout. Fields are final and set once
  * in the constructor.
  */
-public class StationSearchBinding  extends android.b.m {
+public class StationSearchBinding  extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -27,7 +27,7 @@ public class StationSearchBinding  extends android.b.m {
     public final RelativeLayout searchButton;
 
     /**
-     * Starts at -1, all bits set, so c() reports true until b() clears it.
+     * Starts at -1, all bits set, so hasPendingBindings() reports true until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
 
@@ -40,23 +40,23 @@ public class StationSearchBinding  extends android.b.m {
         sViewsWithIds.put(R.id.search, 4);
     }
 
-    public StationSearchBinding(android.b.f bindingComponent, View root) {
+    public StationSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 slots are the four ids above plus the root.
-        final Object[] bindings = a(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
         this.cardView = (CardView) bindings[1];
         this.clearIcon = (ImageView) bindings[3];
         this.fromStationInput = (AutoCompleteTextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchButton = (RelativeLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +65,7 @@ public class StationSearchBinding  extends android.b.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,13 +75,13 @@ public class StationSearchBinding  extends android.b.m {
     }
 
     /**
-     * Sets exactly 1, then calls e() after the lock is released.
+     * Sets exactly 1, then calls requestRebind() after the lock is released.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 

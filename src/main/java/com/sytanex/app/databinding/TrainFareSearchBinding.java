@@ -1,6 +1,6 @@
 package com.sytanex.app.databinding;
 
-import android.b.w;
+import android.databinding.ViewDataBinding.IncludedLayouts;
 import android.support.design.widget.TextInputEditText;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.sytanex.app.R;
  * Holds the form inputs, spinners, reverse icon, search button and ad view of one layout. Fields
  * are final and set once in the constructor.
  */
-public class TrainFareSearchBinding extends android.b.m {
+public class TrainFareSearchBinding extends android.databinding.ViewDataBinding {
 
-    private static final w sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,7 +37,7 @@ public class TrainFareSearchBinding extends android.b.m {
     public final TextInputEditText trainNameInput;
 
     /**
-     * Starts at -1, all bits set, so c() reports true until b() clears it.
+     * Starts at -1, all bits set, so hasPendingBindings() reports true until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
 
@@ -57,10 +57,10 @@ public class TrainFareSearchBinding extends android.b.m {
         sViewsWithIds.put(R.id.adView, 10);
     }
 
-    public TrainFareSearchBinding(android.b.f bindingComponent, View root) {
+    public TrainFareSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 11 slots are the ten ids above plus the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
         // Each cast must match the view type at that id in the layout, or construction throws
         // ClassCastException.
         this.adView = (AdView) bindings[10];
@@ -75,13 +75,13 @@ public class TrainFareSearchBinding extends android.b.m {
         this.searchButton = (Button) bindings[9];
         this.toStationInput = (AutoCompleteTextView) bindings[4];
         this.trainNameInput = (TextInputEditText) bindings[6];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     // The layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,7 +90,7 @@ public class TrainFareSearchBinding extends android.b.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,13 +100,13 @@ public class TrainFareSearchBinding extends android.b.m {
     }
 
     /**
-     * Sets exactly 1, dropping other bits, then calls e() outside the lock.
+     * Sets exactly 1, dropping other bits, then calls requestRebind() outside the lock.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

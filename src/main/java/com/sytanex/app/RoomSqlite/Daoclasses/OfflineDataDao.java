@@ -12,11 +12,11 @@ public interface OfflineDataDao {
     /**
      * Both arguments match as substrings; fromStation is bound twice and toStation once.
      */
-    List<OfflineTrain> searchRoutes(String fromStation, String toStation);
+    List<OfflineTrain> getTrains(String fromStation, String toStation);
 
     int count();
 
-    List<OfflineTrain> findByTrainNo(String trainNo);
+    List<OfflineTrain> getByTrainNo(String trainNo);
 
     void insertAll(List<OfflineTrain> stringUsers);
 }

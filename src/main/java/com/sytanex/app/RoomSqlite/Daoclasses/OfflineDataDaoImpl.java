@@ -1,7 +1,7 @@
 package com.sytanex.app.RoomSqlite.Daoclasses;
 
-import android.a.c.b.j;
-import android.a.c.b.q;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.sytanex.app.models.OfflineTrain;
 
@@ -13,37 +13,37 @@ import java.util.List;
  * even when reading throws.
  */
 public class OfflineDataDaoImpl implements OfflineDataDao {
-    private final j __db;
-    private final android.a.c.b.b_2 __insertionAdapterOfOfflineTrain;
+    private final RoomDatabase __db;
+    private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfOfflineTrain;
 
-    public OfflineDataDaoImpl(j database) {
+    public OfflineDataDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfOfflineTrain = new OfflineDataInsertAdapter(this, database);
     }
 
     @Override
-    public List<OfflineTrain> searchRoutes(String fromStation, String toStation) {
+    public List<OfflineTrain> getTrains(String fromStation, String toStation) {
         // Each argument is wrapped in '%' so it matches anywhere in the code, e.g. "ND" matches
         // "XNDY". Rows are ordered by trainNo, then seq, so a train's stops sit next to each
         // other. LIMIT 0, 200000 skips nothing and caps the result at 200000 rows.
-        q _statement = q.a("select * from OfflineDetailsBean where (lower(fromStationCode) LIKE '%' || ? || '%'or lower(cStationCode) LIKE '%' || ? || '%') and lower(toStationCode) LIKE '%' || ? || '%'order by trainNo, seq LIMIT 0, 200000;", 3);
-        // fromStation is bound to fromStationCode and toStationCode, toStation to cStationCode
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from OfflineDetailsBean where (lower(fromStationCode) LIKE '%' || ? || '%'or lower(cStationCode) LIKE '%' || ? || '%') and lower(toStationCode) LIKE '%' || ? || '%'order by trainNo, seq LIMIT 0, 200000;", 3);
+        // fromStation is bound to fromStationCode and cStationCode, toStation to toStationCode
         if (fromStation == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, fromStation);
+            _statement.bindString(1, fromStation);
+        }
+        if (fromStation == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, fromStation);
         }
         if (toStation == null) {
-            _statement.a(2);
+            _statement.bindNull(3);
         } else {
-            _statement.a(2, toStation);
+            _statement.bindString(3, toStation);
         }
-        if (fromStation == null) {
-            _statement.a(3);
-        } else {
-            _statement.a(3, fromStation);
-        }
-        android.database.Cursor _cursor = this.__db.a(_statement);
+        android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             // Columns are looked up by name, so renaming one in the table makes
             // getColumnIndexOrThrow throw instead of reading the wrong field.
@@ -73,35 +73,35 @@ public class OfflineDataDaoImpl implements OfflineDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public int count() {
-        q _statement = q.a("SELECT COUNT(*) from offlineDetailsBean limit 1", 0);
-        android.database.Cursor _cursor = this.__db.a(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) from offlineDetailsBean limit 1", 0);
+        android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             // COUNT(*) yields one row even for an empty table, so the 0 fallback covers only a
             // cursor with no row.
             return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
-    public List<OfflineTrain> findByTrainNo(String trainNo) {
+    public List<OfflineTrain> getByTrainNo(String trainNo) {
         // No wildcards are added here, so '%' and '_' inside trainNo act as patterns; "12%"
         // returns every train whose number starts with 12.
-        q _statement = q.a("SELECT * FROM offlineDetailsBean where trainNo like ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM offlineDetailsBean where trainNo like ?", 1);
         if (trainNo == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, trainNo);
+            _statement.bindString(1, trainNo);
         }
-        android.database.Cursor _cursor = this.__db.a(_statement);
+        android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfSlNo = _cursor.getColumnIndexOrThrow("slNo");
             int _cursorIndexOfTrainNo = _cursor.getColumnIndexOrThrow("trainNo");
@@ -125,20 +125,20 @@ public class OfflineDataDaoImpl implements OfflineDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public void insertAll(List<OfflineTrain> offlineTrains) {
-        // h() is reached only when the whole list was inserted without throwing; g() runs in every
+        // setTransactionSuccessful() is reached only when the whole list was inserted without throwing; endTransaction() runs in every
         // case.
-        this.__db.f();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfOfflineTrain.a(offlineTrains);
-            this.__db.h();
+            this.__insertionAdapterOfOfflineTrain.insert(offlineTrains);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 }

@@ -12,7 +12,7 @@ public interface PnrNumberDao {
     /**
      * Returns only the pnrNo values, in no guaranteed order.
      */
-    List<String> getPnrNumbers();
+    List<String> getAllNumbers();
 
     void insert(PnrNumber stringUsers);
 }

@@ -1,7 +1,7 @@
 package com.sytanex.app.RoomSqlite.Daoclasses;
 
-import android.a.c.b.j;
-import android.a.c.b.q;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.sytanex.app.models.PnrNumber;
 
@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PnrNumberDaoImpl implements PnrNumberDao {
-    private final j __db;
-    private final android.a.c.b.b_2 __insertionAdapterOfPnrNumber;
+    private final RoomDatabase __db;
+    private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfPnrNumber;
 
-    public PnrNumberDaoImpl(j database) {
+    public PnrNumberDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfPnrNumber = new PnrNumberInsertAdapter(this, database);
     }
 
     @Override
-    public List<String> getPnrNumbers() {
+    public List<String> getAllNumbers() {
         // There is no ORDER BY, so the list order is whatever SQLite returns; only column 0 is
         // read because only pnrNo is selected.
-        q _statement = q.a("SELECT pnrNo FROM pnrNumber", 0);
-        android.database.Cursor _cursor = this.__db.a(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT pnrNo FROM pnrNumber", 0);
+        android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             String _item;
             List<String> _result = new ArrayList<>(_cursor.getCount());
@@ -33,19 +33,19 @@ public class PnrNumberDaoImpl implements PnrNumberDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public void insert(PnrNumber stringUsers) {
-        // h() is reached only if the insert returns normally; g() always runs.
-        this.__db.f();
+        // setTransactionSuccessful() is reached only if the insert returns normally; endTransaction() always runs.
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfPnrNumber.a(stringUsers);
-            this.__db.h();
+            this.__insertionAdapterOfPnrNumber.insert(stringUsers);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 }

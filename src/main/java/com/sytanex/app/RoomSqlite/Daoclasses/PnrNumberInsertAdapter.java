@@ -1,30 +1,30 @@
 package com.sytanex.app.RoomSqlite.Daoclasses;
 
-import android.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.sytanex.app.models.PnrNumber;
 
-class PnrNumberInsertAdapter extends android.a.c.b.b_2<PnrNumber> {
+class PnrNumberInsertAdapter extends android.arch.persistence.room.EntityInsertionAdapter<PnrNumber> {
     final PnrNumberDaoImpl daoImpl;
 
-    PnrNumberInsertAdapter(PnrNumberDaoImpl this_, j database) {
+    PnrNumberInsertAdapter(PnrNumberDaoImpl this_, RoomDatabase database) {
         super(database);
         this.daoImpl = this_;
     }
 
     @Override
-    public String a() {
+    public String createQuery() {
         // A pnrNo that clashes on a unique key replaces the stored row instead of raising an
         // error.
         return "INSERT OR REPLACE INTO `PnrNumber`(`pnrNo`) VALUES (?)";
     }
 
     @Override
-    public void a(android.a.c.a.j stmt, PnrNumber entity) {
+    public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, PnrNumber entity) {
         if (entity.getPnrNo() == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, entity.getPnrNo());
+            stmt.bindString(1, entity.getPnrNo());
         }
     }
 }

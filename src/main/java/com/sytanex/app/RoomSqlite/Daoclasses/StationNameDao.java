@@ -8,7 +8,7 @@ import java.util.List;
 
 @Keep
 public interface StationNameDao {
-    List<Station> getStationNames();
+    List<Station> getAll();
 
     void insertAll(List<Station> stringUsers);
 

@@ -1,7 +1,7 @@
 package com.sytanex.app.RoomSqlite.Daoclasses;
 
-import android.a.c.b.j;
-import android.a.c.b.q;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.sytanex.app.models.Station;
 
@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StationNameDaoImpl implements StationNameDao {
-    private final j __db;
-    private final android.a.c.b.b_2 __insertionAdapterOfStation;
+    private final RoomDatabase __db;
+    private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfStation;
 
-    public StationNameDaoImpl(j database) {
+    public StationNameDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfStation = new StationNameInsertAdapter(this, database);
     }
 
     @Override
-    public List<Station> getStationNames() {
+    public List<Station> getAll() {
         // Reads every row; name and code are matched by column name, then passed to Station in
         // that order.
-        q _statement = q.a("SELECT * FROM staionCodeBean", 0);
-        android.database.Cursor _cursor = this.__db.a(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM staionCodeBean", 0);
+        android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
             int _cursorIndexOfCode = _cursor.getColumnIndexOrThrow("code");
@@ -34,32 +34,32 @@ public class StationNameDaoImpl implements StationNameDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public void insertAll(List<Station> stringUsers) {
-        // A failure partway through leaves h() unreached; g() runs regardless.
-        this.__db.f();
+        // A failure partway through leaves setTransactionSuccessful() unreached; endTransaction() runs regardless.
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfStation.a(stringUsers);
-            this.__db.h();
+            this.__insertionAdapterOfStation.insert(stringUsers);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int count() {
         // COUNT(*) always returns one row, so the 0 branch covers only an empty cursor.
-        q _statement = q.a("SELECT COUNT(*) from staionCodeBean", 0);
-        android.database.Cursor _cursor = this.__db.a(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) from staionCodeBean", 0);
+        android.database.Cursor _cursor = this.__db.query(_statement);
         try {
             return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }
