@@ -23,6 +23,11 @@ public abstract class AppTest {
 
     static RailwayServer server;
 
+    static {
+        // As on a device, so that Retrofit delivers Call callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @BeforeClass
     public static void startServer() {
         server = RailwayServer.start(8089);

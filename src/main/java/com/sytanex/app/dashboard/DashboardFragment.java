@@ -206,6 +206,11 @@ public class DashboardFragment extends android.support.v4.app.Fragment implement
      */
     public void setupStationAdapter() {
 
+        List<Station> results = AppDatabase.getInstance(getActivity()).getStationNameDao().getAll();
+
+        stationAdapter = new StationAdapter(getActivity(), R.layout.stationcode_name_row, results, this);
+        binding.fromStation.setAdapter(stationAdapter);
+
         if (stationAdapter != null) {
             stationAdapter.notifyDataSetChanged();
             // Setting the same text again makes the field filter again, so newly stored stations
@@ -213,11 +218,6 @@ public class DashboardFragment extends android.support.v4.app.Fragment implement
             binding.fromStation.setText(binding.fromStation.getText());
             binding.fromStation.setSelection(binding.fromStation.getText().length());
         }
-
-        List<Station> results = AppDatabase.getInstance(getActivity()).getStationNameDao().getAll();
-
-        stationAdapter = new StationAdapter(getActivity(), R.layout.stationcode_name_row, results, this);
-        binding.fromStation.setAdapter(stationAdapter);
         // Suggestions start after one typed character.
         binding.fromStation.setThreshold(1);
     }
