@@ -238,8 +238,8 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
     public void loadSeatAvailability(String classCode) {
         showProgress(this, "Wait");
         io.reactivex.observables.ConnectableObservable<JourneyDetails> code = fetchSeatAvailability(classCode).replay();
-        subscriptions.add(code.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new SeatAvailabilityObserver(this)));
-        subscriptions.add(code.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new SeatListMapper(this)).flatMap(new FareRequestMapper(this)).subscribeWith(new SeatStatusObserver(this)));
+        subscriptions.add(code.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new SeatAvailabilityObserver(this)));
+        subscriptions.add(code.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new SeatListMapper(this)).flatMap(new FareRequestMapper(this)).subscribeWith(new SeatStatusObserver(this)));
         code.connect();
     }
 
