@@ -219,12 +219,10 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.AppC
 		showProgress(this,"Loading...");
 
 		disposables.add(availableTrains
-			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribeWith(new AvailableTrainsObserver(this)));
 
 		disposables.add(availableTrains
-			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.flatMap(new AvailableTrainsListMapper(this))
 			.flatMap(new AvailableTrainsMapper(this))
