@@ -95,10 +95,6 @@ public class AvailableTrain implements Serializable {
         this.journeyDate = journeyDate;
     }
 
-    public List<TrainDayRun> getDays() {
-        return days;
-    }
-
     public void setDays(List<TrainDayRun> days) {
         this.days = days;
     }

@@ -87,10 +87,6 @@ public class JourneyDetails {
         this.journeyDate = journeyDate;
     }
 
-    public String getFormattedDate() {
-        return formattedDate;
-    }
-
     public void setFormattedDate(String formattedDate) {
         this.formattedDate = formattedDate;
     }

@@ -70,10 +70,6 @@ public class LiveTrack implements Serializable {
         this.actualDeparture = actualDeparture;
     }
 
-    public String getScheduledArrivalDate() {
-        return scheduledArrivalDate;
-    }
-
     public void setScheduledArrivalDate(String scheduledArrivalDate) {
         this.scheduledArrivalDate = scheduledArrivalDate;
     }
@@ -86,10 +82,6 @@ public class LiveTrack implements Serializable {
         this.status = status;
     }
 
-    public String getDay() {
-        return day;
-    }
-
     public void setDay(String day) {
         this.day = day;
     }
@@ -100,10 +92,6 @@ public class LiveTrack implements Serializable {
 
     public void setLateMinutes(String lateMinutes) {
         this.lateMinutes = lateMinutes;
-    }
-
-    public String getDistance() {
-        return distance;
     }
 
     public void setDistance(String distance) {

@@ -14,12 +14,4 @@ public class TrainDayRun implements Serializable {
         this.code = code;
         this.runs = runs;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getRuns() {
-        return runs;
-    }
 }
