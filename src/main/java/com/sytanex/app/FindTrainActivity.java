@@ -153,6 +153,9 @@ public class FindTrainActivity extends android.support.v7.app.AppCompatActivity 
 			.getStationNameDao()
 			.getAll();
 
+		stationAdapter = new StationAdapter(this,R.layout.stationcode_name_row,stationList,this);
+		binding.fromStationInput.setAdapter(stationAdapter);
+		binding.toStationInput.setAdapter(stationAdapter);
 		if(stationAdapter != null) {
 			stationAdapter.notifyDataSetChanged();
 			if(focusedField == binding.fromStationInput) {
@@ -170,9 +173,6 @@ public class FindTrainActivity extends android.support.v7.app.AppCompatActivity 
 			}
 		}
 
-		stationAdapter = new StationAdapter(this,R.layout.stationcode_name_row,stationList,this);
-		binding.fromStationInput.setAdapter(stationAdapter);
-		binding.toStationInput.setAdapter(stationAdapter);
 		// Suggestions appear after one typed character.
 		binding.fromStationInput.setThreshold(1);
 		binding.toStationInput.setThreshold(1);

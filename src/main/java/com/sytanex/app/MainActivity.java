@@ -256,6 +256,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void refreshStationAdapter() {
 
         List<Station> stationEntries = AppDatabase.getInstance(this).getStationNameDao().getAll();
+        stationAdapter = new StationAdapter(MainActivity.this, R.layout.stationcode_name_row, stationEntries, this);
+        binding.fromStationInput.setAdapter(stationAdapter);
+        binding.toStationInput.setAdapter(stationAdapter);
         if (stationAdapter != null) {
             stationAdapter.notifyDataSetChanged();
             // Setting the focused field's text to itself makes the dropdown filter again, and the
@@ -269,9 +272,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 binding.toStationInput.setSelection(binding.toStationInput.getText().length());
             }
         }
-        stationAdapter = new StationAdapter(MainActivity.this, R.layout.stationcode_name_row, stationEntries, this);
-        binding.fromStationInput.setAdapter(stationAdapter);
-        binding.toStationInput.setAdapter(stationAdapter);
         // Suggestions appear after one typed character.
         binding.fromStationInput.setThreshold(1);
         binding.toStationInput.setThreshold(1);

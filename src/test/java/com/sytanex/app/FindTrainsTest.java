@@ -52,21 +52,28 @@ public class FindTrainsTest extends AppTest {
 
     /**
      * Types into a station field and taps the suggestion with the name in its drop-down. Each edit also asks the
-     * stand-in for station names; their replies are awaited so the list has settled before the tap.
+     * stand-in for station names; their replies are awaited so the list has settled before the tap, and then the
+     * drop-down must hold only stations whose code or name starts with the typed text.
      */
     static void pick(Activity form, int field, String typed, String name) throws InterruptedException {
         AutoCompleteTextView input = form.findViewById(field);
         Dispatcher http = ((OkHttpClient) RetrofitClient.getRetrofit(form).callFactory()).dispatcher();
         input.requestFocus();
         input.setText(typed);
+        waitFor(() -> http.runningCallsCount() == 0);
+        String prefix = typed.toLowerCase();
         int[] at = {-1};
         waitFor(() -> {
             at[0] = -1;
             ListAdapter adapter = input.getAdapter();
             for (int i = 0; i < adapter.getCount(); i++) {
-                if (((Station) adapter.getItem(i)).getName().equals(name)) at[0] = i;
+                Station station = (Station) adapter.getItem(i);
+                if (!station.getCode().toLowerCase().startsWith(prefix) && !station.getName().toLowerCase().startsWith(prefix)) {
+                    return false;
+                }
+                if (station.getName().equals(name)) at[0] = i;
             }
-            return at[0] >= 0 && http.runningCallsCount() == 0;
+            return at[0] >= 0;
         });
         // Robolectric reports the window as not visible, so the drop-down is opened as the typing would.
         input.showDropDown();

@@ -140,6 +140,8 @@ public class PnrStatusTest extends AppTest {
 
         dashboard.findViewById(R.id.search).performClick();
         assertEquals("Enter PNR Number", ((TextView) dashboard.findViewById(R.id.pnr)).getError().toString());
+        // nothing is saved, so a new dashboard offers no PNR
+        assertEquals(0, ((AutoCompleteTextView) dashboard().findViewById(R.id.pnr)).getAdapter().getCount());
 
         ((TextView) dashboard.findViewById(R.id.train_no)).setText("Howrah");
         dashboard.findViewById(R.id.search2).performClick();

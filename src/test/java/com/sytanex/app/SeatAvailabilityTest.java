@@ -1,5 +1,6 @@
 package com.sytanex.app;
 
+import static com.sytanex.app.FindTrainsTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,21 +13,15 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sytanex.app.models.AvailableTrain;
-import com.sytanex.app.models.Station;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Clock;
 import java.time.DayOfWeek;
@@ -52,26 +47,6 @@ public class SeatAvailabilityTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Types into a station field, waits for the suggestion in the drop-down and taps it. */
-    static void pick(MainActivity form, int field, String typed, String name) throws InterruptedException {
-        AutoCompleteTextView input = form.findViewById(field);
-        ListPopupWindow dropDown = ReflectionHelpers.getField(input, "mPopup");
-        input.setText(typed);
-        int[] at = {-1};
-        waitFor(() -> {
-            ListAdapter adapter = input.getAdapter();
-            at[0] = -1;
-            for (int i = 0; i < adapter.getCount(); i++) {
-                if (((Station) adapter.getItem(i)).getName().equals(name)) at[0] = i;
-            }
-            if (at[0] >= 0 && !input.isPopupShowing()) input.showDropDown();
-            ListView list = dropDown.getListView();
-            return at[0] >= 0 && list != null && list.getChildAt(at[0] - list.getFirstVisiblePosition()) != null;
-        });
-        dropDown.performItemClick(at[0]);
-        assertEquals(name, input.getText().toString());
-    }
-
     static SeatAvailabilityActivity seatScreen(String train, String from, String to, LocalDate day, String cls) {
         Intent intent = new Intent().putExtra("trainNumber", train).putExtra("fromstationCode", from)
                 .putExtra("tostationCode", to).putExtra("tour_date", day.format(API))
@@ -79,11 +54,11 @@ public class SeatAvailabilityTest extends AppTest {
         return Robolectric.buildActivity(SeatAvailabilityActivity.class, intent).setup().get();
     }
 
-    /** The text of a view in a shown row of the seat list ("" while the row is not laid out). */
+    /** The text of a shown view in a shown row of the seat list ("" while either is not shown). */
     static String row(Activity screen, int position, int id) {
         RecyclerView.ViewHolder holder = ((RecyclerView) screen.findViewById(R.id.recycler_view))
                 .findViewHolderForAdapterPosition(position);
-        return holder == null ? "" : text(holder.itemView, id);
+        return holder == null || !holder.itemView.findViewById(id).isShown() ? "" : text(holder.itemView, id);
     }
 
     static boolean snackbar(View view, String text) {
@@ -162,6 +137,15 @@ public class SeatAvailabilityTest extends AppTest {
         assertEquals(day.plusDays(1).format(API), row(seat, 1, R.id.date));
         assertEquals("RAC 3", row(seat, 1, R.id.status));
         assertEquals("CNF chance - 100%", row(seat, 1, R.id.prediction));
+        // Scrolled day by day, as a user reads the list: every day shows its chance.
+        RecyclerView days = seat.findViewById(R.id.recycler_view);
+        for (int position = 0; position < 6; position++) {
+            int shown = position;
+            waitFor(() -> {
+                days.scrollToPosition(shown);
+                return row(seat, shown, R.id.prediction).startsWith("CNF chance - ");
+            });
+        }
 
         Spinner classes = seat.findViewById(R.id.class_spinner);
         assertEquals("3A", classes.getAdapter().getItem(0));

@@ -41,6 +41,7 @@ public class SeatAvailabilityAdapter extends RecyclerView.Adapter<SeatViewHolder
         // A null prediction hides the text, and "null" shows NA. Any other value must parse as an
         // int.
         if(seat.getPrediction() != null) {
+            holder.predictionText.setVisibility(View.VISIBLE);
             if (!seat.getPrediction().equalsIgnoreCase("null")) {
                 // Nothing catches a non-numeric prediction, so parseInt below throws
                 // NumberFormatException.

@@ -274,9 +274,9 @@ public class DashboardFragment extends android.support.v4.app.Fragment implement
 
             // The number is trimmed before it is stored and sent.
             pnrNumber = binding.pnrInput.getText().toString().trim();
-            AppDatabase.getInstance(getActivity()).getPnrNumberDao().insert(new PnrNumber(pnrNumber));
 
             if (!pnrNumber.isEmpty() && !pnrNumber.equalsIgnoreCase("")) {
+                AppDatabase.getInstance(getActivity()).getPnrNumberDao().insert(new PnrNumber(pnrNumber));
 
                 fetchPnrStatus(getActivity(), pnrNumber);
 
