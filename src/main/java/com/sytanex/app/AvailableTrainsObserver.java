@@ -83,9 +83,10 @@ class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver 
 
 
                 }
-                // Acts on the last train built; with an empty "trains" array it touches whatever
-                // pendingTrain the activity already held.
-                activity.pendingTrain.setSelected(false);
+                // Acts on the last train built; an empty "trains" array built none.
+                if (activity.pendingTrain != null) {
+                    activity.pendingTrain.setSelected(false);
+                }
                 Log.e("TAG", "OnNext");
                 activity.trainAdapter.notifyDataSetChanged();
             } else{ //Error handling

@@ -20,10 +20,19 @@ class DataFileObserver extends io.reactivex.observers.DisposableObserver<File>
         Log.e("TAG", "Completed");
     }
 
+    /**
+     * A failed download or write hides the progress, drops the partly written file and clears
+     * databaseUpgraded, so the next resume downloads again.
+     */
     @Override
     public void onError(Throwable paramThrowable)
     {
-        Log.e("TAG", "Completed");
+        Log.e("TAG", "Download failed", paramThrowable);
+        DashboardActivityNew.dismissProgress();
+        if (dashboard.databaseFile != null) {
+            dashboard.databaseFile.delete();
+        }
+        dashboard.databaseUpgraded = false;
     }
 
     @Override

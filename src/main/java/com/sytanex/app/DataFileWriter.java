@@ -25,8 +25,11 @@ class DataFileWriter implements ObservableOnSubscribe<File> {
             // databaseFile is assigned before writing, so DataFileCopier later reads the same
             // path.
             okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(mapper.dashboard.databaseFile));
-            sink.writeAll(((okhttp3.ResponseBody) response.body()).source());
-            sink.close();
+            try {
+                sink.writeAll(((okhttp3.ResponseBody) response.body()).source());
+            } finally {
+                sink.close();
+            }
             // The file is emitted only after the sink is closed. An IOException goes to emitter.onError
             // instead, and emitter.onComplete is not reached.
             emitter.onNext(mapper.dashboard.databaseFile);

@@ -23,6 +23,10 @@ class LiveTrainCallback implements retrofit2.Callback<com.google.gson.JsonObject
 
     @Override
     public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.body() == null) {
+            onFailure(call, new retrofit2.HttpException(response));
+            return;
+        }
 
         try {
             JSONObject respo = new JSONObject(response.body().toString());
@@ -68,10 +72,10 @@ class LiveTrainCallback implements retrofit2.Callback<com.google.gson.JsonObject
                 activity.trainInfo.setStartDate(resArray.getJSONObject(0).getString("scharr_date"));
 
                 // Split on single spaces; parts 0 and 1 are kept, so "Rajdhani Express Special"
-                // gives "Rajdhani" and "Express".
+                // gives "Rajdhani" and "Express", and a one-word name an empty destination.
                 String[] strs = activity.trainInfo.getName().split(" ");
                 activity.trainInfo.setSource(strs[0]);
-                activity.trainInfo.setDestination(strs[1]);
+                activity.trainInfo.setDestination(strs.length > 1 ? strs[1] : "");
 
                 // An empty route array never gets here: reading its first stop for the start date
                 // throws above.
@@ -104,8 +108,9 @@ class LiveTrainCallback implements retrofit2.Callback<com.google.gson.JsonObject
 
             }
         } catch (JSONException e) {
-            // A parse failure only dismisses the progress; no message is shown.
+            // A parse failure dismisses the progress and shows the failure message.
             LiveTrainActivity.dismissProgress();
+            activity.displayErrorMessage("Something is wrong");
             e.printStackTrace();
         }
 

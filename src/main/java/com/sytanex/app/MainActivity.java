@@ -80,6 +80,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private ApiServices apiServices;
     int swapRotation = 0;
     private String todayDate;
+    ScheduledExecutorService scheduler;
 
     public static void showProgress(Context context, String message) {
         progressHud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5F)
@@ -111,13 +112,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             populateFields();
             initInterstitialAd();
 
-            // Checks every 10 seconds, first after 10 seconds, on a background thread. Exceptions
-            // are caught because a task that throws is never scheduled again by a
-            // ScheduledExecutorService.
-            ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+            // Checks every 10 seconds, first after 10 seconds, on the main thread, as the ad calls
+            // need; onDestroy shuts the scheduler down. Exceptions are caught and the check runs
+            // again next time.
+            scheduler = Executors.newSingleThreadScheduledExecutor();
             scheduler.scheduleAtFixedRate(new Runnable() {
                                               @Override
                                               public void run() {
+                                                  runOnUiThread(new Runnable() {
+                                                      @Override
+                                                      public void run() {
                                                   if (interstitialAd != null) {
                                                       try {
                                                           if (interstitialAd.isLoaded()) {
@@ -127,6 +131,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                                           // ignored, retried on the next run
                                                       }
                                                   }
+                                                      }
+                                                  });
                                               }
                                           }
                     , 10, 10, TimeUnit.SECONDS);
@@ -445,6 +451,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onDestroy() {
         if (binding.adView != null)
             binding.adView.destroy();
+        if (scheduler != null)
+            scheduler.shutdownNow();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -296,6 +296,7 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     public void onDestroy() {
         if (binding.adView != null)
             binding.adView.destroy();
+        disposables.dispose();
         super.onDestroy();
 
     }

@@ -22,6 +22,10 @@ class PnrStatusCallback implements retrofit2.Callback<com.google.gson.JsonObject
 
     @Override
     public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.body() == null) {
+            onFailure(call, new retrofit2.HttpException(response));
+            return;
+        }
         try {
             final JSONObject respo = new JSONObject(response.body().toString());
 

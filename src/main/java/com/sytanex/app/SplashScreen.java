@@ -15,9 +15,10 @@ import com.sytanex.app.models.PermissionHelper;
 
 /**
  * Splash screen with a blinking title. SplashNavigator runs 2.5 seconds after permissions are in
- * place.
+ * place, unless the splash is paused first.
  */
 public class SplashScreen extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     private void animateTitle() {
         Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
@@ -26,7 +27,6 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void navigateAfterDelay() {
-        Handler handler = new Handler();
         handler.postDelayed(new SplashNavigator(this), 2500);
     }
 
@@ -59,12 +59,18 @@ public class SplashScreen extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Below API 23 permissions come at install, so it navigates directly. Each resume that
-        // reaches the else branch posts a new delayed navigation.
+        // reaches the else branch posts a new delayed navigation; onPause drops a pending one.
         if (Build.VERSION.SDK_INT >= 23 && !AppUtils.hasPermissions(this)) {
             PermissionHelper.requestPermissions(this);
         }else{
              navigateAfterDelay();
         }
 
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 }

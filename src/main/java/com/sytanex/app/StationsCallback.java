@@ -26,6 +26,10 @@ class StationsCallback implements retrofit2.Callback<com.google.gson.JsonObject>
 
     @Override
     public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.body() == null) {
+            onFailure(call, new retrofit2.HttpException(response));
+            return;
+        }
         try {
             Log.e("TAG", response.body().toString());
             JSONObject respo = new JSONObject(response.body().toString());

@@ -29,6 +29,10 @@ class TrainListCallback implements retrofit2.Callback<com.google.gson.JsonObject
 
     @Override
     public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.body() == null) {
+            onFailure(call, new retrofit2.HttpException(response));
+            return;
+        }
         try {
             Log.e("TAG", response.body().toString());
             JSONObject respo = new JSONObject(response.body().toString());
@@ -51,6 +55,7 @@ class TrainListCallback implements retrofit2.Callback<com.google.gson.JsonObject
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Something is Wrong! try later...", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -37,6 +37,7 @@ private static KProgressHUD progressHud;
  TrainRoute trainRoute;
 List<RouteStop> routeStops;
  InterstitialAd interstitialAd;
+ScheduledExecutorService threadpool;
 
 io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
@@ -93,9 +94,9 @@ io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.di
         binding.titleText.setText(title);
         setupStops(stops);
         setupInterstitial();
-        // Every call starts another executor that runs RouteRefreshRunnable every 7 seconds, with
-        // the first run after 7 seconds.
-        ScheduledExecutorService threadpool = Executors.newSingleThreadScheduledExecutor();
+        // Starts the executor that runs RouteRefreshRunnable every 7 seconds, with the first run
+        // after 7 seconds; onDestroy shuts it down.
+        threadpool = Executors.newSingleThreadScheduledExecutor();
         threadpool.scheduleAtFixedRate(new RouteRefreshRunnable(this),7,7,TimeUnit.SECONDS);
 
     }
@@ -160,4 +161,11 @@ io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.di
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (threadpool != null)
+            threadpool.shutdownNow();
+        subscriptions.dispose();
+        super.onDestroy();
+    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.sytanex.app.RoomSqlite.AppDatabase;
 
 import org.junit.After;
@@ -13,6 +14,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import railway.stub.RailwayServer;
@@ -22,6 +27,9 @@ import railway.stub.RailwayServer;
 public abstract class AppTest {
 
     static RailwayServer server;
+    /** Stands where the stand-in was while a test has the service answer with an HTTP error. */
+    static HttpServer failing;
+    static final AtomicInteger serverErrors = new AtomicInteger();
 
     static {
         // As on a device, so that Retrofit delivers Call callbacks on the main thread.
@@ -41,6 +49,28 @@ public abstract class AppTest {
     @After
     public void closeDatabase() {
         AppDatabase.destroyInstance();
+    }
+
+    /** From now on every request, to base_url and to the fallback host, is answered with HTTP 500 and no body. */
+    static void answerWithServerErrors() throws IOException {
+        server.stop();
+        failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8089), 0);
+        failing.createContext("/", exchange -> {
+            serverErrors.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+    }
+
+    /** The stand-in answers again. */
+    @After
+    public void restoreServer() {
+        if (failing != null) {
+            failing.stop(0);
+            failing = null;
+            server = RailwayServer.start(8089);
+        }
     }
 
     /** Lets the main looper run posted work until the condition holds, as the app's users wait. */

@@ -1,7 +1,9 @@
 package com.sytanex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +13,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sytanex.app.Retrofit.RetrofitClient;
 import com.sytanex.app.RoomSqlite.AppDatabase;
+import com.sytanex.app.models.AvailableTrain;
 import com.sytanex.app.models.Station;
 
 import okhttp3.Dispatcher;
@@ -24,6 +28,7 @@ import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +40,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 
-/** J10 trains between two stations with fares, J11 a listed train's seats, J12 its route online; the form and list errors. */
+/** J10 trains between two stations with fares, J11 a listed train's seats, J12 its route online; the form, list and lookup errors. */
 public class FindTrainsTest extends AppTest {
 
     static final DateTimeFormatter API = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -160,13 +165,59 @@ public class FindTrainsTest extends AppTest {
         Intent intent = started(list);
         assertEquals(TrainRouteDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("12301", intent.getStringExtra("TRAINNO"));
-        TrainRouteDetailsActivity route = Robolectric.buildActivity(TrainRouteDetailsActivity.class, intent).setup().get();
+        ActivityController<TrainRouteDetailsActivity> screen = Robolectric.buildActivity(TrainRouteDetailsActivity.class, intent).setup();
+        TrainRouteDetailsActivity route = screen.get();
         waitFor(() -> text(route.getWindow().getDecorView(), R.id.title).startsWith("12301"));
         assertEquals("12301-Howrah Rajdhani Express (Howrah Jn-NDLS)", text(route.getWindow().getDecorView(), R.id.title));
         assertEquals(3, count(route));
         assertEquals("Kanpur Central", text(row(route, 1), R.id.station_name));
         assertEquals("04:35", text(row(route, 1), R.id.arrival_time));
         assertEquals("1011", text(row(route, 1), R.id.distance));
+        // Leaving the screen stops its 7-second refresh.
+        screen.pause().stop().destroy();
+        assertTrue(route.threadpool.isShutdown());
+    }
+
+    @Test
+    public void rowReusedForATrainNotYetCheckedShowsNoAvailabilityOrFareOfTheLast() throws Exception {
+        AvailableTrainsWithFareActivity list = trainsList("HWH", "NDLS", LocalDate.now());
+        waitFor(() -> row(list, 0) != null && text(row(list, 0), R.id.fare_text).equals("NA"));
+        // 12301 has no SL, so its availability check ends in a red Try Again
+        row(list, 0).findViewById(R.id.availability_button).performClick();
+        waitFor(() -> text(row(list, 0), R.id.availability_button).equals("Try Again"));
+
+        // Scrolled away, the row's holder is bound to another train whose availability and fare have not come.
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(0);
+        AvailableTrain next = new AvailableTrain();
+        next.setNumber("12951");
+        list.trainList.add(next);
+        recycler.getAdapter().bindViewHolder(holder, 1);
+        Button availability = holder.itemView.findViewById(R.id.availability_button);
+        assertEquals("Check Availability", availability.getText().toString());
+        assertEquals(list.getResources().getColor(R.color.text_dark), availability.getCurrentTextColor());
+        assertTrue(holder.itemView.findViewById(R.id.no_fare_text).isShown());
+        assertFalse(holder.itemView.findViewById(R.id.fare_layout).isShown());
+    }
+
+    @Test
+    public void stationLookupsAnsweredWithAnHttpErrorLeaveBothFormsAsTheyWere() throws Exception {
+        FindTrainActivity form = findTrainForm();
+        MainActivity seatForm = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answerWithServerErrors();
+
+        AutoCompleteTextView from = form.findViewById(R.id.from_station);
+        from.requestFocus();
+        from.setText("zz");
+        waitFor(() -> "Something is Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        int answered = serverErrors.get();
+        AutoCompleteTextView seatFrom = seatForm.findViewById(R.id.from_station);
+        seatFrom.requestFocus();
+        seatFrom.setText("zz");
+        Dispatcher http = ((OkHttpClient) RetrofitClient.getRetrofit(form).callFactory()).dispatcher();
+        waitFor(() -> serverErrors.get() == answered + 1 && http.runningCallsCount() == 0);
+        assertEquals("zz", seatFrom.getText().toString());
+        assertNull(shadowOf(seatForm).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sytanex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.List;
 
-/** J1 launch (splash and the storage permission) and J2 the start-up data. */
+/** J1 launch (splash and the storage permission) and J2 the start-up data, also when its download fails. */
 public class LaunchTest extends AppTest {
 
     private static ActivityController<SplashScreen> launchAndAnswer(int result) {
@@ -52,6 +53,26 @@ public class LaunchTest extends AppTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(DashboardActivityNew.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void splashPausedDuringItsDelayOpensOneDashboardAndNoneWhenLeft() {
+        ActivityController<SplashScreen> splash = launchAndAnswer(PackageManager.PERMISSION_GRANTED);
+        splash.pause().resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        int dashboards = 0;
+        for (Intent started; (started = shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(DashboardActivityNew.class.getName())) {
+                dashboards++;
+            }
+        }
+        assertEquals(1, dashboards);
+
+        // The permission is granted now, so the next splash goes on by itself, unless the user backs out first.
+        ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -77,12 +98,29 @@ public class LaunchTest extends AppTest {
         assertEquals(assetList.lines().count(), stations.size());
         assertTrue(stations.stream().anyMatch(s -> s.getName().equals("New Delhi") && s.getCode().equals("NDLS")));
 
-        assertEquals(16, database.getOfflineDataDao().count());
+        assertEquals(19, database.getOfflineDataDao().count());
         List<OfflineTrain> route = database.getOfflineDataDao().getByTrainNo("12301");
         assertEquals(3, route.size());
         assertEquals("Howrah Rajdhani Express", route.get(1).getTrainName());
         assertEquals("CNB", route.get(1).cStationCode);
         assertEquals("NDLS", route.get(1).getToStationCode());
+    }
+
+    @Test
+    public void failedTimetableDownloadHidesItsProgressAndIsDownloadedAgainOnResume() throws Exception {
+        answerWithServerErrors();
+        ActivityController<DashboardActivityNew> dashboard = Robolectric.buildActivity(DashboardActivityNew.class).setup();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        waitFor(() -> !failed.isShowing());
+        AppDatabase database = AppDatabase.getInstance(dashboard.get());
+        assertEquals(0, database.getOfflineDataDao().count());
+
+        restoreServer();
+        dashboard.pause().resume();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress != failed && showsText(progress.getWindow().getDecorView(), "Upgrading Database! Please Wait..."));
+        waitFor(() -> !progress.isShowing());
+        assertEquals(19, database.getOfflineDataDao().count());
     }
 
     static boolean showsText(View view, String text) {

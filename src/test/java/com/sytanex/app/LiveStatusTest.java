@@ -4,6 +4,7 @@ import static com.sytanex.app.PnrStatusTest.dashboard;
 import static com.sytanex.app.PnrStatusTest.snackbar;
 import static com.sytanex.app.PnrStatusTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sytanex.app.Retrofit.RetrofitClient;
 import com.sytanex.app.RoomSqlite.AppDatabase;
 import com.sytanex.app.models.LiveTrack;
 import com.sytanex.app.models.Station;
 import com.sytanex.app.models.Train;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.DayOfWeek;
@@ -37,7 +43,7 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7 live train status, J8 live station arrivals, J9 suggestions, J17 the live-train screen, and their no-data replies. */
+/** J7 live train status, J8 live station arrivals, J9 suggestions, J17 the live-train screen, their no-data and HTTP error replies. */
 public class LiveStatusTest extends AppTest {
 
     @After
@@ -156,6 +162,62 @@ public class LiveStatusTest extends AppTest {
         List<LiveTrack> stops = (List<LiveTrack>) intent.getSerializableExtra("Value");
         assertEquals(3, stops.size());
         assertTrue(stops.get(1).isCurrentStation() && !stops.get(2).isCurrentStation());
+    }
+
+    @Test
+    public void trainWithAOneWordNameIsTrackedFromBothScreens() throws Exception {
+        DashboardActivityNew dashboard = dashboard();
+        AutoCompleteTextView train = dashboard.findViewById(R.id.train_no);
+        type(train, "12933", "Karnavati");
+        pick(train, 0);
+        dashboard.findViewById(R.id.search2).performClick();
+        pickDate(LocalDate.now());
+        TrackTrainActivity track = Robolectric.buildActivity(TrackTrainActivity.class, started(dashboard)).setup().get();
+        assertEquals("12933-Karnavati (Karnavati-)", text(track, R.id.title));
+
+        LiveTrainActivity screen = Robolectric.buildActivity(LiveTrainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveTrainActivity.class)).setup().get();
+        AutoCompleteTextView name = screen.findViewById(R.id.from_station);
+        type(name, "karnav", "Karnavati");
+        pick(name, 0);
+        screen.findViewById(R.id.search).performClick();
+        Train info = (Train) started(screen).getSerializableExtra("trinDetails");
+        assertEquals("12933", info.getTrainNumber());
+        assertEquals("Karnavati", info.getTrainName());
+    }
+
+    @Test
+    public void liveRequestsAnsweredWithAnHttpErrorShowTheFailure() throws Exception {
+        DashboardActivityNew dashboard = dashboard();
+        AutoCompleteTextView train = dashboard.findViewById(R.id.train_no);
+        type(train, "123", "Howrah Rajdhani Express");
+        pick(train, 0);
+        LiveTrainActivity screen = Robolectric.buildActivity(LiveTrainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveTrainActivity.class)).setup().get();
+        AutoCompleteTextView name = screen.findViewById(R.id.from_station);
+        type(name, "howrah", "Howrah Rajdhani Express");
+        pick(name, 0);
+        answerWithServerErrors();
+
+        dashboard.findViewById(R.id.search2).performClick();
+        pickDate(LocalDate.now());
+        waitFor(() -> snackbar(dashboard, "Something is wrong"));
+        screen.findViewById(R.id.search).performClick();
+        waitFor(() -> snackbar(screen, "Something is wrong"));
+
+        // Suggestion lookups: the live-train screen says so, the dashboard stays as it was.
+        name.setText("1230");
+        waitFor(() -> "Something is Wrong! try later...".equals(ShadowToast.getTextOfLatestToast()));
+        int answered = serverErrors.get();
+        AutoCompleteTextView station = dashboard.findViewById(R.id.from_station);
+        station.requestFocus();
+        station.setText("zz");
+        train.requestFocus();
+        train.setText("1230");
+        Dispatcher http = ((OkHttpClient) RetrofitClient.getRetrofit(dashboard).callFactory()).dispatcher();
+        waitFor(() -> serverErrors.get() == answered + 2 && http.runningCallsCount() == 0);
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

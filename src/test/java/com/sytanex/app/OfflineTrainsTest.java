@@ -74,7 +74,7 @@ public class OfflineTrainsTest extends AppTest {
         DashboardActivityNew dashboard = Robolectric.buildActivity(DashboardActivityNew.class).setup().get();
         OfflineDataDao dao = AppDatabase.getInstance(dashboard).getOfflineDataDao();
         waitFor(() -> dao.count() > 0);
-        assertEquals(16, dao.count());
+        assertEquals(19, dao.count());
 
         OfflineTrain nagpur = dao.getByTrainNo("12627").get(1);
         assertEquals("02", nagpur.getSeq());

@@ -135,6 +135,19 @@ public class PnrStatusTest extends AppTest {
     }
 
     @Test
+    public void pnrRequestsAnsweredWithAnHttpErrorShowTheFailure() throws Exception {
+        DashboardActivityNew dashboard = dashboard();
+        Intent intent = searchPnr(dashboard, "4512367890");
+        answerWithServerErrors();
+
+        dashboard.findViewById(R.id.search).performClick();
+        waitFor(() -> snackbar(dashboard, "Something is Wrong"));
+        PnrStatusActivity screen = Robolectric.buildActivity(PnrStatusActivity.class, intent).setup().get();
+        waitFor(() -> text(screen, R.id.schdep).equals("-"));
+        assertEquals("-", text(screen, R.id.secarr));
+    }
+
+    @Test
     public void searchesWithAnEmptyFieldAskForIt() throws Exception {
         DashboardActivityNew dashboard = dashboard();
 

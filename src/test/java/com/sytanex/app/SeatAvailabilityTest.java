@@ -3,6 +3,7 @@ package com.sytanex.app;
 import static com.sytanex.app.FindTrainsTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.sytanex.app.models.AvailableTrain;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Clock;
@@ -105,8 +107,9 @@ public class SeatAvailabilityTest extends AppTest {
         train.setToStationCode("CNB");
         train.setToStationName("Kanpur Central");
         train.setJourneyDate(day.format(API));
-        MainActivity prefilled = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("value", train)).setup().get();
+        ActivityController<MainActivity> prefilledForm = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("value", train)).setup();
+        MainActivity prefilled = prefilledForm.get();
         assertEquals("Howrah Jn", text(prefilled.getWindow().getDecorView(), R.id.from_station));
         assertEquals("Kanpur Central", text(prefilled.getWindow().getDecorView(), R.id.to_station));
         seat = search(prefilled);
@@ -115,6 +118,9 @@ public class SeatAvailabilityTest extends AppTest {
         assertEquals("CNB", seat.getStringExtra("tostationCode"));
         assertEquals(day.format(API), seat.getStringExtra("tour_date"));
         assertEquals("1A", seat.getStringExtra("class_name"));   // no SL: the first available class
+        // Leaving the prefilled form stops its interstitial checks.
+        prefilledForm.pause().stop().destroy();
+        assertTrue(prefilled.scheduler.isShutdown());
     }
 
     @Test

@@ -27,17 +27,21 @@ public class AvailableTrainViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Views are reset first because holders are recycled. A row without a code keeps the fetch
-     * button and hides search.
+     * Views are reset first because holders are recycled. A row without a code shows the fetch
+     * button as new and hides search; a row without a fare shows no fare.
      */
     public void bind(AvailableTrain trains) {
         binding.availabilityButton.setVisibility(View.VISIBLE);
+        binding.availabilityButton.setText(R.string.check_availability);
+        binding.availabilityButton.setTextColor(adapter.context.getResources().getColor(R.color.text_dark));
         binding.progressView.setVisibility(View.GONE);
         binding.searchButton.setVisibility(View.GONE);
+        binding.noFareText.setVisibility(View.VISIBLE);
+        binding.fareLayout.setVisibility(View.GONE);
         binding.setVariable(1, trains);
 
-        // An empty or missing code leaves the fetch button as it is. The literal text "null" shows
-        // Try Again in red.
+        // An empty or missing code leaves the fetch button as reset above. The literal text "null"
+        // shows Try Again in red.
         if(trains.getAvailabilityCode() != null && !trains.getAvailabilityCode().equalsIgnoreCase("")) {
             if (trains.getAvailabilityCode().equalsIgnoreCase("null")) {
                 binding.availabilityButton.setText("Try Again");
@@ -49,7 +53,7 @@ public class AvailableTrainViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        // A missing fare leaves the fare views unchanged, and the text "null" shows NA. For
+        // A missing fare leaves the fare views as reset above, and the text "null" shows NA. For
         // example, fare 450 shows RS-450.
         if(trains.getFare() != null){
             binding.noFareText.setVisibility(View.GONE);

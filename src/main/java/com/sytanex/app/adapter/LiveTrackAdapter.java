@@ -44,7 +44,7 @@ public class LiveTrackAdapter extends RecyclerView.Adapter<LiveTrackViewHolder> 
 
         // The listener reads trainNumber from the adapter, so every row's tooltip shows the same
         // train number.
-        binding.tooltipButton.setOnClickListener(new ShowTooltipClickListener(this));
+        holder.binding.tooltipButton.setOnClickListener(new ShowTooltipClickListener(this));
     }
 
     @Override

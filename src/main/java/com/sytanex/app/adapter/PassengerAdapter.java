@@ -35,8 +35,8 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerViewHolder> 
     @Override
     public void onBindViewHolder(PassengerViewHolder holder, int position) {
         Passenger passenger = passengers.get(position);
-        // A null chance leaves the loader and text untouched, and "null" shows NA. Any other value
-        // hides the loader.
+        // A null chance shows the loader and no text, as a new row does, and "null" shows NA. Any
+        // other value hides the loader.
         if(passenger.getConfirmationChance() != null) {
             if (!passenger.getConfirmationChance().equalsIgnoreCase("null")) {
                 holder.loader.setVisibility(View.GONE);
@@ -65,6 +65,9 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerViewHolder> 
             } else {
                 holder.confirmationText.setText("NA");
             }
+        } else {
+            holder.loader.setVisibility(View.VISIBLE);
+            holder.confirmationText.setText("");
         }
         // Both statuses are set for every row, whatever the chance is.
         holder.currentStatusText.setText(passenger.getCurrentStatus());

@@ -168,6 +168,7 @@ public class DashboardFragment extends android.support.v4.app.Fragment implement
     final void openPnrStatus() {
 
         suggestionAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, AppDatabase.getInstance(getActivity()).getPnrNumberDao().getAllNumbers());
+        binding.pnrInput.setAdapter(suggestionAdapter);
         Intent intent = new Intent(getActivity(), PnrStatusActivity.class);
         intent.putExtra("Data", pnrStatus);
 

@@ -28,6 +28,10 @@ class LiveTrackCallback implements retrofit2.Callback<JsonObject> {
 
     @Override
     public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            onFailure(call, new retrofit2.HttpException(response));
+            return;
+        }
         try {
 
             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -80,12 +84,12 @@ class LiveTrackCallback implements retrofit2.Callback<JsonObject> {
 
 
                 // The first two space-separated words of the name become source and destination:
-                // "A B Exp" gives A and B. A one-word name has no second element and throws an
-                // exception that the JSONException catch does not handle.
+                // "A B Exp" gives A and B. A one-word name has no second word, so its destination is
+                // empty.
                 String[] source_des_name = fragment.trainInfo.getName().split(" ");
 
                 fragment.trainInfo.setSource(source_des_name[0]);
-                fragment.trainInfo.setDestination(source_des_name[1]);
+                fragment.trainInfo.setDestination(source_des_name.length > 1 ? source_des_name[1] : "");
 
                 // Only the final stop carries the train details.
                 fragment.currentStop.setTrainDetails(fragment.trainInfo);
@@ -122,8 +126,9 @@ class LiveTrackCallback implements retrofit2.Callback<JsonObject> {
             }
         } catch (JSONException e) {
 
-            // A malformed body hides the HUD but shows no message.
+            // A malformed body hides the HUD and shows the failure message.
             fragment.hideProgress();
+            fragment.showSnackbar("Something is wrong");
             e.printStackTrace();
         }
     }

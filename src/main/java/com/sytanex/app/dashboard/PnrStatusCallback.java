@@ -26,6 +26,10 @@ class PnrStatusCallback implements retrofit2.Callback<JsonObject> {
 
     @Override
     public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            onFailure(call, new retrofit2.HttpException(response));
+            return;
+        }
         // Logged before the try, so this line runs even when the body fails to parse.
         Log.e("TAG", response.body().toString());
 
@@ -33,8 +37,7 @@ class PnrStatusCallback implements retrofit2.Callback<JsonObject> {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             int responseCode = jsonObject.getInt("response_code");
 
-            // Every HUD hide is inside a response_code branch. A JSONException thrown before a
-            // branch is reached leaves the HUD showing.
+            // Each response_code branch hides the HUD; a JSONException hides it in the catch.
             if (responseCode == 200) {
 
                 fragment.hideProgress();
@@ -100,6 +103,8 @@ class PnrStatusCallback implements retrofit2.Callback<JsonObject> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.hideProgress();
+            fragment.showSnackbar("Something is Wrong");
         }
 
     }

@@ -27,6 +27,10 @@ class StationNameCallback implements retrofit2.Callback<JsonObject> {
 
     @Override
     public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            onFailure(call, new retrofit2.HttpException(response));
+            return;
+        }
         // Cleared before parsing, so a failed parse leaves no stale stations to store.
         fragment.stationSuggestions = new ArrayList<>();
 
