@@ -3,10 +3,15 @@ package com.sytanex.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sytanex.app.Retrofit.RetrofitClient;
 import com.sytanex.app.RoomSqlite.AppDatabase;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -61,6 +66,12 @@ public abstract class AppTest {
             exchange.close();
         });
         failing.start();
+    }
+
+    /** Waits until the error server has answered this many requests in all and none is still running. */
+    static void waitForServerErrors(Context context, int count) throws InterruptedException {
+        Dispatcher http = ((OkHttpClient) RetrofitClient.getRetrofit(context).callFactory()).dispatcher();
+        waitFor(() -> serverErrors.get() == count && http.runningCallsCount() == 0);
     }
 
     /** The stand-in answers again. */

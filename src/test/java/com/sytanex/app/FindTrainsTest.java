@@ -214,8 +214,7 @@ public class FindTrainsTest extends AppTest {
         AutoCompleteTextView seatFrom = seatForm.findViewById(R.id.from_station);
         seatFrom.requestFocus();
         seatFrom.setText("zz");
-        Dispatcher http = ((OkHttpClient) RetrofitClient.getRetrofit(form).callFactory()).dispatcher();
-        waitFor(() -> serverErrors.get() == answered + 1 && http.runningCallsCount() == 0);
+        waitForServerErrors(form, answered + 1);
         assertEquals("zz", seatFrom.getText().toString());
         assertNull(shadowOf(seatForm).getNextStartedActivity());
     }

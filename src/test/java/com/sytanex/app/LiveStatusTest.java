@@ -19,14 +19,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sytanex.app.Retrofit.RetrofitClient;
 import com.sytanex.app.RoomSqlite.AppDatabase;
 import com.sytanex.app.models.LiveTrack;
 import com.sytanex.app.models.Station;
 import com.sytanex.app.models.Train;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +66,16 @@ public class LiveStatusTest extends AppTest {
         field.showDropDown();
         ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The live-train screen with the train typed and its first suggestion picked. */
+    private static LiveTrainActivity liveTrainScreen(String typed, String name) throws InterruptedException {
+        LiveTrainActivity screen = Robolectric.buildActivity(LiveTrainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveTrainActivity.class)).setup().get();
+        AutoCompleteTextView train = screen.findViewById(R.id.from_station);
+        type(train, typed, name);
+        pick(train, 0);
+        return screen;
     }
 
     private static Intent started(Activity activity) throws InterruptedException {
@@ -149,11 +155,7 @@ public class LiveStatusTest extends AppTest {
     @Test
     public void liveTrainScreenSearchesTodaysRunOfThePickedTrain() throws Exception {
         clockAt(1, 6);
-        LiveTrainActivity screen = Robolectric.buildActivity(LiveTrainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveTrainActivity.class)).setup().get();
-        AutoCompleteTextView train = screen.findViewById(R.id.from_station);
-        type(train, "howrah", "Howrah Rajdhani Express");
-        pick(train, 0);
+        LiveTrainActivity screen = liveTrainScreen("howrah", "Howrah Rajdhani Express");
         screen.findViewById(R.id.search).performClick();
 
         Intent intent = started(screen);
@@ -175,11 +177,7 @@ public class LiveStatusTest extends AppTest {
         TrackTrainActivity track = Robolectric.buildActivity(TrackTrainActivity.class, started(dashboard)).setup().get();
         assertEquals("12933-Karnavati (Karnavati-)", text(track, R.id.title));
 
-        LiveTrainActivity screen = Robolectric.buildActivity(LiveTrainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveTrainActivity.class)).setup().get();
-        AutoCompleteTextView name = screen.findViewById(R.id.from_station);
-        type(name, "karnav", "Karnavati");
-        pick(name, 0);
+        LiveTrainActivity screen = liveTrainScreen("karnav", "Karnavati");
         screen.findViewById(R.id.search).performClick();
         Train info = (Train) started(screen).getSerializableExtra("trinDetails");
         assertEquals("12933", info.getTrainNumber());
@@ -192,11 +190,7 @@ public class LiveStatusTest extends AppTest {
         AutoCompleteTextView train = dashboard.findViewById(R.id.train_no);
         type(train, "123", "Howrah Rajdhani Express");
         pick(train, 0);
-        LiveTrainActivity screen = Robolectric.buildActivity(LiveTrainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveTrainActivity.class)).setup().get();
-        AutoCompleteTextView name = screen.findViewById(R.id.from_station);
-        type(name, "howrah", "Howrah Rajdhani Express");
-        pick(name, 0);
+        LiveTrainActivity screen = liveTrainScreen("howrah", "Howrah Rajdhani Express");
         answerWithServerErrors();
 
         dashboard.findViewById(R.id.search2).performClick();
@@ -206,7 +200,7 @@ public class LiveStatusTest extends AppTest {
         waitFor(() -> snackbar(screen, "Something is wrong"));
 
         // Suggestion lookups: the live-train screen says so, the dashboard stays as it was.
-        name.setText("1230");
+        ((AutoCompleteTextView) screen.findViewById(R.id.from_station)).setText("1230");
         waitFor(() -> "Something is Wrong! try later...".equals(ShadowToast.getTextOfLatestToast()));
         int answered = serverErrors.get();
         AutoCompleteTextView station = dashboard.findViewById(R.id.from_station);
@@ -214,8 +208,7 @@ public class LiveStatusTest extends AppTest {
         station.setText("zz");
         train.requestFocus();
         train.setText("1230");
-        Dispatcher http = ((OkHttpClient) RetrofitClient.getRetrofit(dashboard).callFactory()).dispatcher();
-        waitFor(() -> serverErrors.get() == answered + 2 && http.runningCallsCount() == 0);
+        waitForServerErrors(dashboard, answered + 2);
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
