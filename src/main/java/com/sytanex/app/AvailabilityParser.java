@@ -14,9 +14,9 @@ class AvailabilityParser implements io.reactivex.functions.Function<com.google.g
     final AvailableTrainsWithFareActivity activity;
     final AvailableTrain trainFare;
 
-    AvailabilityParser(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity, AvailableTrain trainFare)
+    AvailabilityParser(AvailableTrainsWithFareActivity activity, AvailableTrain trainFare)
     {
-        activity = paramAvailableTrainsWithFareActivity;
+        this.activity = activity;
         this.trainFare = trainFare;
     }
 

@@ -7,9 +7,9 @@ class AvailableTrainsAdListener extends com.google.android.gms.ads.AdListener
 {
     final AvailableTrainsWithFareActivity activity;
 
-    AvailableTrainsAdListener(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity)
+    AvailableTrainsAdListener(AvailableTrainsWithFareActivity activity)
     {
-        activity = paramAvailableTrainsWithFareActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class AvailableTrainsListMapper implements io.reactivex.functions.Function<com.g
 {
     final AvailableTrainsWithFareActivity activity;
 
-    AvailableTrainsListMapper(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity)
+    AvailableTrainsListMapper(AvailableTrainsWithFareActivity activity)
     {
-        activity = paramAvailableTrainsWithFareActivity;
+        this.activity = activity;
     }
 
     /**

@@ -6,9 +6,9 @@ class AvailableTrainsMapper implements io.reactivex.functions.Function<Available
 {
     final AvailableTrainsWithFareActivity activity;
 
-    AvailableTrainsMapper(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity)
+    AvailableTrainsMapper(AvailableTrainsWithFareActivity activity)
     {
-        activity = paramAvailableTrainsWithFareActivity;
+        this.activity = activity;
     }
 
     /**
@@ -16,9 +16,9 @@ class AvailableTrainsMapper implements io.reactivex.functions.Function<Available
      * its own.
      */
     @Override
-    public io.reactivex.ObservableSource<AvailableTrain> apply(AvailableTrain paramAvailableTrain)
+    public io.reactivex.ObservableSource<AvailableTrain> apply(AvailableTrain train)
             throws Exception
     {
-        return activity.fetchFare(paramAvailableTrain);
+        return activity.fetchFare(train);
     }
 }

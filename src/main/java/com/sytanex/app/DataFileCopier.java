@@ -8,9 +8,9 @@ class DataFileCopier implements Runnable
 {
     final DataFileObserver observer;
 
-    DataFileCopier(DataFileObserver paramDataFileObserver)
+    DataFileCopier(DataFileObserver observer)
     {
-        observer = paramDataFileObserver;
+        this.observer = observer;
     }
 
     @Override
@@ -23,9 +23,9 @@ class DataFileCopier implements Runnable
             DatabaseUtils.importDatabase(observer.dashboard, observer.dashboard.databaseFile);
             return;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-            localIOException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

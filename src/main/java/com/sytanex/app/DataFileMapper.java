@@ -8,9 +8,9 @@ class DataFileMapper implements io.reactivex.functions.Function<retrofit2.Respon
 {
     final DashboardActivityNew dashboard;
 
-    DataFileMapper(DashboardActivityNew paramDashboardActivityNew)
+    DataFileMapper(DashboardActivityNew dashboard)
     {
-        dashboard = paramDashboardActivityNew;
+        this.dashboard = dashboard;
     }
 
     @Override

@@ -8,9 +8,9 @@ class DataFileObserver extends io.reactivex.observers.DisposableObserver<File>
 {
     final DashboardActivityNew dashboard;
 
-    DataFileObserver(DashboardActivityNew paramDashboardActivityNew)
+    DataFileObserver(DashboardActivityNew dashboard)
     {
-        dashboard = paramDashboardActivityNew;
+        this.dashboard = dashboard;
     }
 
     /**
@@ -25,9 +25,9 @@ class DataFileObserver extends io.reactivex.observers.DisposableObserver<File>
      * databaseUpgraded, so the next resume downloads again.
      */
     @Override
-    public void onError(Throwable paramThrowable)
+    public void onError(Throwable e)
     {
-        Log.e("TAG", "Download failed", paramThrowable);
+        Log.e("TAG", "Download failed", e);
         DashboardActivityNew.dismissProgress();
         if (dashboard.databaseFile != null) {
             dashboard.databaseFile.delete();

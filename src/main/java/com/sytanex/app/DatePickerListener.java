@@ -10,13 +10,13 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener
 {
     final FindTrainActivity activity;
 
-    DatePickerListener(FindTrainActivity paramFindTrainActivity)
+    DatePickerListener(FindTrainActivity activity)
     {
-        activity = paramFindTrainActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onDateSet(DatePicker paramDatePicker, int year, int month, int dayOfMonth)
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
     {
         // DatePicker months are zero-based, hence the added 1. Parts are not zero-padded; day 5 of
         // the first month gives "-1-5".

@@ -7,9 +7,9 @@ class FareParser implements io.reactivex.functions.Function<com.google.gson.Json
 {
     final SeatAvailabilityActivity activity;
 
-    FareParser(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    FareParser(SeatAvailabilityActivity activity)
     {
-        activity = paramSeatAvailabilityActivity;
+        this.activity = activity;
     }
 
     @Override

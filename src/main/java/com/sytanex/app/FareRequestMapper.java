@@ -6,9 +6,9 @@ class FareRequestMapper implements io.reactivex.functions.Function<SeatStatus, i
 {
     final SeatAvailabilityActivity activity;
 
-    FareRequestMapper(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    FareRequestMapper(SeatAvailabilityActivity activity)
     {
-        activity = paramSeatAvailabilityActivity;
+        this.activity = activity;
     }
 
     /**
@@ -16,10 +16,10 @@ class FareRequestMapper implements io.reactivex.functions.Function<SeatStatus, i
      * from the status and that classification.
      */
     @Override
-    public io.reactivex.ObservableSource<SeatStatus> apply(SeatStatus paramSeatStatus)
+    public io.reactivex.ObservableSource<SeatStatus> apply(SeatStatus seatStatus)
             throws Exception
     {
-        String str = activity.classifyStatus(paramSeatStatus.getStatus());
-        return activity.resolvePrediction(paramSeatStatus, str);
+        String str = activity.classifyStatus(seatStatus.getStatus());
+        return activity.resolvePrediction(seatStatus, str);
     }
 }

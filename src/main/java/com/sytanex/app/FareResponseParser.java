@@ -10,10 +10,10 @@ class FareResponseParser implements io.reactivex.functions.Function<com.google.g
     final AvailableTrainsWithFareActivity activity;
     final AvailableTrain trainFare;
 
-    FareResponseParser(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity, AvailableTrain paramAvailableTrain)
+    FareResponseParser(AvailableTrainsWithFareActivity activity, AvailableTrain train)
     {
-        activity = paramAvailableTrainsWithFareActivity;
-        trainFare = paramAvailableTrain;
+        this.activity = activity;
+        trainFare = train;
     }
 
     /**

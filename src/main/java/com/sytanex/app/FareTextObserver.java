@@ -4,9 +4,9 @@ class FareTextObserver implements io.reactivex.Observer
 {
     final SeatAvailabilityActivity activity;
 
-    FareTextObserver(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    FareTextObserver(SeatAvailabilityActivity activity)
     {
-        activity = paramSeatAvailabilityActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -29,16 +29,16 @@ class FareTextObserver implements io.reactivex.Observer
     }
 
     @Override
-    public void onError(Throwable paramThrowable)
+    public void onError(Throwable e)
     {
         // An error also shows "NA" rather than leaving the previous text.
         activity.binding.fareText.setText("NA");
     }
 
     @Override
-    public void onNext(Object paramObject)
+    public void onNext(Object value)
     {
-        onFareLoaded((String) paramObject);
+        onFareLoaded((String) value);
     }
 
     @Override

@@ -10,10 +10,10 @@ class FareUpdateObserver extends io.reactivex.observers.DisposableObserver<Avail
     final AvailableTrainsWithFareActivity activity;
     final String fareValue;
 
-    FareUpdateObserver(AvailableTrainsWithFareActivity paramAvailableTrainsWithFareActivity, String paramString)
+    FareUpdateObserver(AvailableTrainsWithFareActivity activity, String classCode)
     {
-        activity = paramAvailableTrainsWithFareActivity;
-        fareValue = paramString;
+        this.activity = activity;
+        fareValue = classCode;
     }
 
     /**
@@ -36,8 +36,8 @@ class FareUpdateObserver extends io.reactivex.observers.DisposableObserver<Avail
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
-        paramThrowable.printStackTrace();
+    public void onError(Throwable e) {
+        e.printStackTrace();
         // On error, trainAdapter.notifyDataSetChanged() is called without an index.
         activity.trainAdapter.notifyDataSetChanged();
     }

@@ -6,13 +6,13 @@ class FindTrainClickListener implements View.OnClickListener
 {
     final FindTrainActivity activity;
 
-    FindTrainClickListener(FindTrainActivity paramFindTrainActivity)
+    FindTrainClickListener(FindTrainActivity activity)
     {
-        activity = paramFindTrainActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Delegates to swapStations; the clicked view is not used.
         activity.swapStations();

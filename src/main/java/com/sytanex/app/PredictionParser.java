@@ -10,10 +10,10 @@ class PredictionParser implements io.reactivex.functions.Function<com.google.gso
     final SeatAvailabilityActivity activity;
     final SeatStatus seatStatus;
 
-    PredictionParser(SeatAvailabilityActivity paramSeatAvailabilityActivity, SeatStatus paramSeatStatus)
+    PredictionParser(SeatAvailabilityActivity activity, SeatStatus seatStatus)
     {
-        activity = paramSeatAvailabilityActivity;
-        seatStatus = paramSeatStatus;
+        this.activity = activity;
+        this.seatStatus = seatStatus;
     }
 
     /**

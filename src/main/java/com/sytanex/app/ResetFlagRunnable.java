@@ -4,9 +4,9 @@ class ResetFlagRunnable implements Runnable
 {
     final DashboardActivityNew dashboard;
 
-    ResetFlagRunnable(DashboardActivityNew paramDashboardActivityNew)
+    ResetFlagRunnable(DashboardActivityNew dashboard)
     {
-        dashboard = paramDashboardActivityNew;
+        this.dashboard = dashboard;
     }
 
     @Override

@@ -7,9 +7,9 @@ class RouteAdListener extends com.google.android.gms.ads.AdListener
 {
     final TrainRouteDetailsActivity activity;
 
-    RouteAdListener(TrainRouteDetailsActivity paramTrainRouteDetailsActivity)
+    RouteAdListener(TrainRouteDetailsActivity activity)
     {
-        activity = paramTrainRouteDetailsActivity;
+        this.activity = activity;
     }
 
     @Override

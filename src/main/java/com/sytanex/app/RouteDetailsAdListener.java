@@ -4,9 +4,9 @@ class RouteDetailsAdListener extends com.google.android.gms.ads.AdListener
 {
     final TrainRouteDetailsActivity activity;
 
-    RouteDetailsAdListener(TrainRouteDetailsActivity paramTrainRouteDetailsActivity)
+    RouteDetailsAdListener(TrainRouteDetailsActivity activity)
     {
-        activity = paramTrainRouteDetailsActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google.gson.JsonObject> {
     final TrainRouteDetailsActivity activity;
 
-    RouteObserver(TrainRouteDetailsActivity paramTrainRouteDetailsActivity) {
-        activity = paramTrainRouteDetailsActivity;
+    RouteObserver(TrainRouteDetailsActivity activity) {
+        this.activity = activity;
     }
 
     public void onRouteResponse(com.google.gson.JsonObject response) {
@@ -79,10 +79,10 @@ class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
         // A stream error toasts, calls subscriptions.clear() and then finishes the activity.
         TrainRouteDetailsActivity.logRequest();
-        paramThrowable.printStackTrace();
+        e.printStackTrace();
         Toast.makeText(activity, "Try Again Later", 0).show();
         activity.subscriptions.clear();
         activity.finish();

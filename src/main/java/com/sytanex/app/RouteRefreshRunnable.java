@@ -4,9 +4,9 @@ class RouteRefreshRunnable implements Runnable
 {
     final TrainRouteDetailsActivity activity;
 
-    RouteRefreshRunnable(TrainRouteDetailsActivity paramTrainRouteDetailsActivity)
+    RouteRefreshRunnable(TrainRouteDetailsActivity activity)
     {
-        activity = paramTrainRouteDetailsActivity;
+        this.activity = activity;
     }
 
     @Override

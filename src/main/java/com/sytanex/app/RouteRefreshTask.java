@@ -4,9 +4,9 @@ class RouteRefreshTask implements Runnable
 {
     final RouteRefreshRunnable outer;
 
-    RouteRefreshTask(RouteRefreshRunnable paramRouteRefreshRunnable)
+    RouteRefreshTask(RouteRefreshRunnable outer)
     {
-        outer = paramRouteRefreshRunnable;
+        this.outer = outer;
     }
 
     @Override

@@ -7,9 +7,9 @@ class SeatAvailabilityAdListener extends com.google.android.gms.ads.AdListener
 {
     final SeatAvailabilityActivity activity;
 
-    SeatAvailabilityAdListener(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    SeatAvailabilityAdListener(SeatAvailabilityActivity activity)
     {
-        activity = paramSeatAvailabilityActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -22,10 +22,10 @@ class SeatAvailabilityMapper implements io.reactivex.functions.Function<com.goog
     final SeatAvailabilityActivity activity;
     final String className;
 
-    SeatAvailabilityMapper(SeatAvailabilityActivity paramSeatAvailabilityActivity, String paramString)
+    SeatAvailabilityMapper(SeatAvailabilityActivity activity, String className)
     {
-        activity = paramSeatAvailabilityActivity;
-        className = paramString;
+        this.activity = activity;
+        this.className = className;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SeatAvailabilityObserver extends io.reactivex.observers.DisposableObserver
 {
     final SeatAvailabilityActivity activity;
 
-    SeatAvailabilityObserver(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    SeatAvailabilityObserver(SeatAvailabilityActivity activity)
     {
-        activity = paramSeatAvailabilityActivity;
+        this.activity = activity;
     }
 
     /**
@@ -46,14 +46,14 @@ class SeatAvailabilityObserver extends io.reactivex.observers.DisposableObserver
     }
 
     @Override
-    public void onError(Throwable paramThrowable)
+    public void onError(Throwable e)
     {
         SeatAvailabilityActivity.hideProgress();
-        paramThrowable.printStackTrace();
+        e.printStackTrace();
         Toast.makeText(activity, "Try Again Later", 0).show();
         // After a failure the class spinner still gets an adapter built from getClassNames().
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(activity, R.layout.spinner_row, activity.getClassNames());
-        activity.binding.classSpinner.setAdapter(localArrayAdapter);
+        ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.spinner_row, activity.getClassNames());
+        activity.binding.classSpinner.setAdapter(adapter);
         activity.subscriptions.clear();
     }
 

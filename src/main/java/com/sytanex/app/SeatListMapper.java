@@ -9,9 +9,9 @@ class SeatListMapper implements io.reactivex.functions.Function<JourneyDetails, 
 {
     final SeatAvailabilityActivity activity;
 
-    SeatListMapper(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    SeatListMapper(SeatAvailabilityActivity activity)
     {
-        activity = paramSeatAvailabilityActivity;
+        this.activity = activity;
     }
 
     /**
@@ -19,7 +19,7 @@ class SeatListMapper implements io.reactivex.functions.Function<JourneyDetails, 
      * the list.
      */
     @Override
-    public io.reactivex.ObservableSource<SeatStatus> apply(JourneyDetails paramJourneyDetails)
+    public io.reactivex.ObservableSource<SeatStatus> apply(JourneyDetails journeyDetails)
             throws Exception
     {
         return Observable.fromIterable(activity.journeyDetails.getSeatStatuses());

@@ -6,9 +6,9 @@ class SeatStatusObserver extends io.reactivex.observers.DisposableObserver<SeatS
 {
     final SeatAvailabilityActivity activity;
 
-    SeatStatusObserver(SeatAvailabilityActivity paramSeatAvailabilityActivity)
+    SeatStatusObserver(SeatAvailabilityActivity activity)
     {
-        activity = paramSeatAvailabilityActivity;
+        this.activity = activity;
     }
 
     /**
@@ -27,7 +27,7 @@ class SeatStatusObserver extends io.reactivex.observers.DisposableObserver<SeatS
     }
 
     @Override
-    public void onError(Throwable paramThrowable)
+    public void onError(Throwable e)
     {
 
     }

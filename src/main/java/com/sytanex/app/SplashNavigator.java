@@ -5,14 +5,14 @@ import android.content.Intent;
 class SplashNavigator implements Runnable {
     final SplashScreen screen;
 
-    SplashNavigator(SplashScreen paramSplashScreen) {
-        screen = paramSplashScreen;
+    SplashNavigator(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public void run() {
-        Intent localIntent = new Intent(screen, DashboardActivityNew.class);
-        screen.startActivity(localIntent);
+        Intent intent = new Intent(screen, DashboardActivityNew.class);
+        screen.startActivity(intent);
         screen.finish();
     }
 }

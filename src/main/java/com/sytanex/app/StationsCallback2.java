@@ -17,9 +17,9 @@ class StationsCallback2 implements retrofit2.Callback<com.google.gson.JsonObject
     public String lastQuery;
     final FindTrainActivity activity;
 
-    StationsCallback2(FindTrainActivity paramFindTrainActivity)
+    StationsCallback2(FindTrainActivity activity)
     {
-        activity = paramFindTrainActivity;
+        this.activity = activity;
         // lastQuery starts empty. This class never reads or updates it.
         lastQuery = "";
     }
@@ -61,7 +61,7 @@ class StationsCallback2 implements retrofit2.Callback<com.google.gson.JsonObject
     }
 
     @Override
-    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable paramThrowable)
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t)
     {
         // A network failure only shows a short toast and leaves the list as it is.
         Toast.makeText(activity, "Something is Wrong", 0).show();

@@ -7,9 +7,9 @@ class TrackTrainAdListener extends com.google.android.gms.ads.AdListener
 {
     final TrackTrainActivity activity;
 
-    TrackTrainAdListener(TrackTrainActivity paramTrackTrainActivity)
+    TrackTrainAdListener(TrackTrainActivity activity)
     {
-        activity = paramTrackTrainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -25,7 +25,7 @@ class TrainFareObserver extends io.reactivex.observers.DisposableObserver<Availa
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
 
     }
 

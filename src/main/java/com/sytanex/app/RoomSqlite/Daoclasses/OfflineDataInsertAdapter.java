@@ -11,9 +11,9 @@ import com.sytanex.app.models.OfflineTrain;
 class OfflineDataInsertAdapter extends android.arch.persistence.room.EntityInsertionAdapter<OfflineTrain> {
     final OfflineDataDaoImpl daoImpl;
 
-    OfflineDataInsertAdapter(OfflineDataDaoImpl this_, RoomDatabase database) {
+    OfflineDataInsertAdapter(OfflineDataDaoImpl dao, RoomDatabase database) {
         super(database);
-        this.daoImpl = this_;
+        this.daoImpl = dao;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.sytanex.app.models.PnrNumber;
 class PnrNumberInsertAdapter extends android.arch.persistence.room.EntityInsertionAdapter<PnrNumber> {
     final PnrNumberDaoImpl daoImpl;
 
-    PnrNumberInsertAdapter(PnrNumberDaoImpl this_, RoomDatabase database) {
+    PnrNumberInsertAdapter(PnrNumberDaoImpl dao, RoomDatabase database) {
         super(database);
-        this.daoImpl = this_;
+        this.daoImpl = dao;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.sytanex.app.models.Station;
 class StationNameInsertAdapter extends android.arch.persistence.room.EntityInsertionAdapter<Station> {
     final StationNameDaoImpl daoImpl;
 
-    StationNameInsertAdapter(StationNameDaoImpl this_, RoomDatabase database) {
+    StationNameInsertAdapter(StationNameDaoImpl dao, RoomDatabase database) {
         super(database);
-        this.daoImpl = this_;
+        this.daoImpl = dao;
     }
 
     @Override
