@@ -25,8 +25,8 @@ class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver 
 
 
     @Override
-    public void onNext(Object trainObservable) {
-        handleResponse((com.google.gson.JsonObject) trainObservable);
+    public void onNext(Object trainResponse) {
+        handleResponse((com.google.gson.JsonObject) trainResponse);
     }
 
     public void handleResponse(com.google.gson.JsonObject trainResponse){
@@ -43,15 +43,15 @@ class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver 
 
                 JSONArray resArray = respo.getJSONArray("trains");
                 for(int i = 0; i<resArray.length(); i ++){
-                    // A fresh fareList per train, so each train's setDays holds its own entries
+                    // A fresh dayRuns list per train, so each train's setDays holds its own entries
                     // instead of sharing one list.
-                    activity.fareList = new ArrayList<TrainDayRun>();
+                    activity.dayRuns = new ArrayList<TrainDayRun>();
                     // POJO Class to capture start and destination train timings
                     activity.pendingTrain = new AvailableTrain();
 
                     JSONObject rep = resArray.getJSONObject(i);
-                    JSONArray avClasses = rep.getJSONArray("days"); // Available days
-                    JSONArray daysArr = rep.getJSONArray("classes");// Available classes
+                    JSONArray days = rep.getJSONArray("days"); // Available days
+                    JSONArray classes = rep.getJSONArray("classes");// Available classes
                     JSONObject fromObj = rep.getJSONObject("from_station");//from code and name
                     JSONObject toObj = rep.getJSONObject("to_station");//to code and name
 
@@ -68,15 +68,15 @@ class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver 
                     activity.pendingTrain.setFromStationName(fromObj.getString("name"));
 
 
-                    // Each element of the array read into avClasses becomes one TrainDayRun from
+                    // Each element of days becomes one TrainDayRun from
                     // its "code" and "runs" strings.
-                    for(int j = 0; j<avClasses.length(); j++){
-                        JSONObject singleClass = avClasses.getJSONObject(j);
-                        activity.fareList.add(new TrainDayRun(singleClass.getString("code"), singleClass.getString("runs")));
+                    for(int j = 0; j<days.length(); j++){
+                        JSONObject day = days.getJSONObject(j);
+                        activity.dayRuns.add(new TrainDayRun(day.getString("code"), day.getString("runs")));
                     }
 
                     activity.pendingTrain.setJourneyDate(activity.journeyDate);
-                    activity.pendingTrain.setDays(activity.fareList);
+                    activity.pendingTrain.setDays(activity.dayRuns);
 
                     // trainList is only appended to here, never replaced.
                     activity.trainList.add(activity.pendingTrain);

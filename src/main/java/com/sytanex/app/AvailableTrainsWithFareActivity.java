@@ -59,9 +59,9 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.AppC
 	String journeyDate = "";
 	String toStation = "";
 	String fromStation = "";
-	List<TrainDayRun> fareList = new ArrayList<>();
+	List<TrainDayRun> dayRuns = new ArrayList<>();
 	int selectedIndex = 0;
-	private int selectedIndex2;
+	private int selectedTrainIndex;
 	List<String> classList;
 	/**
 	 * onCreate splits this into classList, so index 0 is "SL" and index 1 is "3A". fetchAvailability
@@ -83,7 +83,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.AppC
 	}
 
 	/**
-	 * Keeps the tapped view as loadingView and the row index in selectedIndex2. journeyDate is
+	 * Keeps the tapped view as loadingView and the row index in selectedTrainIndex. journeyDate is
 	 * overwritten with the selected train's own date.
 	 */
 	@Override
@@ -92,7 +92,7 @@ public class AvailableTrainsWithFareActivity extends android.support.v7.app.AppC
 	AvailableTrain selectedTrain,int index) {
 		loadingView=(SpinKitView)view;
 		this.selectedTrain=selectedTrain;
-		selectedIndex2=index;
+		selectedTrainIndex=index;
 		journeyDate=this.selectedTrain.getJourneyDate();
 		// Chargeable trains are queried for "3A" (classList index 1) and all others for "SL"
 		// (index 0).

@@ -21,10 +21,10 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener
         // DatePicker months are zero-based, hence the added 1. Parts are not zero-padded; day 5 of
         // the first month gives "-1-5".
         String date = "" + year + "-" + (1 + month) + "-" + dayOfMonth;
-        // The formatted date goes into selectedStation, travelDate and the date input alike.
-        activity.selectedStation = AppUtils.formatDate(date);
-        activity.travelDate = activity.selectedStation;
-        activity.binding.dateInput.setText(activity.selectedStation);
+        // The formatted date goes into selectedDate, travelDate and the date input alike.
+        activity.selectedDate = AppUtils.formatDate(date);
+        activity.travelDate = activity.selectedDate;
+        activity.binding.dateInput.setText(activity.selectedDate);
         activity.binding.dateInput.setTextColor(Color.parseColor("#000000"));
     }
 }

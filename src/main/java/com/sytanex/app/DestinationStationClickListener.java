@@ -16,8 +16,8 @@ class DestinationStationClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Writes fromStationInput and fromStationCode; text and code come from one Station, so
         // they stay in step.
-        Station activityFromStationItem = (Station) parent.getItemAtPosition(position);
-        activity.binding.fromStationInput.setText(activityFromStationItem.getName());
-        activity.fromStationCode = activityFromStationItem.getCode();
+        Station station = (Station) parent.getItemAtPosition(position);
+        activity.binding.fromStationInput.setText(station.getName());
+        activity.fromStationCode = station.getCode();
     }
 }

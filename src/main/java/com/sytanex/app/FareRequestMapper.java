@@ -19,7 +19,7 @@ class FareRequestMapper implements io.reactivex.functions.Function<SeatStatus, i
     public io.reactivex.ObservableSource<SeatStatus> apply(SeatStatus seatStatus)
             throws Exception
     {
-        String str = activity.classifyStatus(seatStatus.getStatus());
-        return activity.resolvePrediction(seatStatus, str);
+        String statusCode = activity.classifyStatus(seatStatus.getStatus());
+        return activity.resolvePrediction(seatStatus, statusCode);
     }
 }

@@ -24,11 +24,11 @@ class FareResponseParser implements io.reactivex.functions.Function<com.google.g
     public AvailableTrain apply(com.google.gson.JsonObject response)
             throws JSONException
     {
-        String str = new JSONObject(response.toString()).getString("fare");
-        if (str.equalsIgnoreCase("null")) {
+        String fare = new JSONObject(response.toString()).getString("fare");
+        if (fare.equalsIgnoreCase("null")) {
             trainFare.setFareUnavailable(true);
         }
-        trainFare.setFare(str);
+        trainFare.setFare(fare);
         return trainFare;
     }
 

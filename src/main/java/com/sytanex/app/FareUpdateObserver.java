@@ -8,12 +8,12 @@ import com.sytanex.app.models.AvailableTrain;
 class FareUpdateObserver extends io.reactivex.observers.DisposableObserver<AvailableTrain>
 {
     final AvailableTrainsWithFareActivity activity;
-    final String fareValue;
+    final String classCode;
 
     FareUpdateObserver(AvailableTrainsWithFareActivity activity, String classCode)
     {
         this.activity = activity;
-        fareValue = classCode;
+        this.classCode = classCode;
     }
 
     /**
@@ -30,7 +30,7 @@ class FareUpdateObserver extends io.reactivex.observers.DisposableObserver<Avail
         activity.trainList.set(trainIndex, trainFare);
         // codePrefix is static, so this applies to every AvailableTrainsAdapter. It is set before
         // the row index is passed on.
-        AvailableTrainsAdapter.codePrefix = fareValue;
+        AvailableTrainsAdapter.codePrefix = classCode;
         activity.trainAdapter.notifyItemChanged(trainIndex);
         Log.e("TAG", "Complete");
     }

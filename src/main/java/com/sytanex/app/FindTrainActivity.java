@@ -33,7 +33,7 @@ public class FindTrainActivity extends android.support.v7.app.AppCompatActivity 
 	private List<String> suggestionNames = new ArrayList<>();
 	List<Station> stationList = new ArrayList<>();
 	String fromStation = "";
-	String toStation = "";
+	String toStationCode = "";
 	String fromStationCode = "";
 	private int rotation = 0;
 	private String todayLabel;
@@ -41,7 +41,7 @@ public class FindTrainActivity extends android.support.v7.app.AppCompatActivity 
 	private StationAdapter stationAdapter;
 	View focusedField;
 	private String lastQuery = "";
-	String selectedStation;
+	String selectedDate;
 
 	/**
 	 * Both lists are cleared before every request, and the results arrive in StationsCallback2.
@@ -99,18 +99,18 @@ public class FindTrainActivity extends android.support.v7.app.AppCompatActivity 
 			dialog.show();
 		} else if (v == binding.searchButton) {
 			// Checks run in order: from code, then to station, then date. Only the first failing
-			// field gets an error, and nothing is launched. toStation holds the code sent as
+			// field gets an error, and nothing is launched. toStationCode holds the code sent as
 			// "to_station".
 			if(fromStationCode.equalsIgnoreCase("")){
 				binding.fromStationInput.setError("Select Suggest Station");
-			}else if(toStation.equalsIgnoreCase("")){
+			}else if(toStationCode.equalsIgnoreCase("")){
 				binding.toStationInput.setError("Select Suggest Station");
 			}else if(travelDate.equalsIgnoreCase("")||travelDate.isEmpty()){
 				binding.dateInput.setError("Select Journey Date");
 			}else {
 				Intent intent = new Intent(this, AvailableTrainsWithFareActivity.class);
 				intent.putExtra("from_station",fromStationCode);
-				intent.putExtra("to_station", toStation);
+				intent.putExtra("to_station", toStationCode);
 				intent.putExtra("date", travelDate);
 				startActivity(intent);
 			}
@@ -118,7 +118,7 @@ public class FindTrainActivity extends android.support.v7.app.AppCompatActivity 
 		} else if (v == binding.fareSearchButton) {
 			Intent intent = new Intent(this, OfflineTrainsActivity.class);
 			intent.putExtra("from_station",fromStationCode);
-			intent.putExtra("to_station", toStation);
+			intent.putExtra("to_station", toStationCode);
 			startActivity(intent);
 		}
 	}
@@ -231,9 +231,9 @@ public class FindTrainActivity extends android.support.v7.app.AppCompatActivity 
 				.length());
 
 		temp = fromStationCode;
-		fromStationCode = toStation;
-		toStation = temp;
-		Log.e("TTAAG",fromStationCode + " " + toStation);
+		fromStationCode = toStationCode;
+		toStationCode = temp;
+		Log.e("TTAAG",fromStationCode + " " + toStationCode);
 	}
 
 	@Override

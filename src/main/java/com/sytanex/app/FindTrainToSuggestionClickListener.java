@@ -21,6 +21,6 @@ class FindTrainToSuggestionClickListener implements AdapterView.OnItemClickListe
         //this method  will be called when item in the auto complete list is tapped
         activity.binding.toStationInput.setText(station.getName());
         // The activity keeps the station code, not the displayed name, for the to station.
-        activity.toStation=station.getCode();
+        activity.toStationCode=station.getCode();
     }
 }

@@ -19,11 +19,11 @@ class JourneyDateSetListener implements DatePickerDialog.OnDateSetListener {
             // DatePicker months are zero-based, hence ++month; month 0 becomes "1", and parts stay
             // unpadded, e.g. day 7 stays "7".
             String givenDateString = year + "-" + ++month + "-" + day;
-            activity.pendingText = AppUtils.formatDate(givenDateString);
+            activity.selectedDate = AppUtils.formatDate(givenDateString);
             // journeyDate and the label get the same formatted string.
-            activity.journeyDate = activity.pendingText;
+            activity.journeyDate = activity.selectedDate;
             // To Show UI
-            activity.binding.dateInput.setText(activity.pendingText);
+            activity.binding.dateInput.setText(activity.selectedDate);
             activity.binding.dateInput.setTextColor(Color.parseColor("#000000"));
 
     }

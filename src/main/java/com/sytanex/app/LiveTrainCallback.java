@@ -73,9 +73,9 @@ class LiveTrainCallback implements retrofit2.Callback<com.google.gson.JsonObject
 
                 // Split on single spaces; parts 0 and 1 are kept, so "Rajdhani Express Special"
                 // gives "Rajdhani" and "Express", and a one-word name an empty destination.
-                String[] strs = activity.trainInfo.getName().split(" ");
-                activity.trainInfo.setSource(strs[0]);
-                activity.trainInfo.setDestination(strs.length > 1 ? strs[1] : "");
+                String[] nameParts = activity.trainInfo.getName().split(" ");
+                activity.trainInfo.setSource(nameParts[0]);
+                activity.trainInfo.setDestination(nameParts.length > 1 ? nameParts[1] : "");
 
                 // An empty route array never gets here: reading its first stop for the start date
                 // throws above.

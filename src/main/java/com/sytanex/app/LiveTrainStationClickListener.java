@@ -16,9 +16,9 @@ class LiveTrainStationClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The stored trainNumber is the Station's code, while the input shows its name.
-        Station stv = (Station) parent.getItemAtPosition(position);
-        activity.binding.fromStationInput.setText(stv.getName());
-        activity.trainNumber = stv.getCode();
+        Station train = (Station) parent.getItemAtPosition(position);
+        activity.binding.fromStationInput.setText(train.getName());
+        activity.trainNumber = train.getCode();
 
     }
 }

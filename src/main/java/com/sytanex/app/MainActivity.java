@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private static KProgressHUD progressHud;
 
-    String pendingText;
+    String selectedDate;
     TrainFareSearchBinding binding;
     private ApiServices apiServices;
     int swapRotation = 0;

@@ -38,25 +38,25 @@ class MainClassesObserver extends io.reactivex.observers.DisposableObserver {
             } else{ //Error handling
                 // Each branch assigns the toast so the single show() after the chain runs exactly
                 // once.
-                Toast snackbar;
+                Toast toast;
                 if(respo.getInt("response_code") == 405) {
                     MainActivity.hideProgress();
                     activity.displayErrorMessage("Something is wrong");
-                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
                 } else if(respo.getInt("response_code") == 210) {
                     MainActivity.hideProgress();
                     activity.displayErrorMessage("Train doesn’t run on the date queried.");
-                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
                 } else if(respo.getInt("response_code") == 211) {
                     MainActivity.hideProgress();
                     activity.displayErrorMessage("Train doesn’t have journey class queried.");
-                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
                 } else{
                     MainActivity.hideProgress();
                     activity.displayErrorMessage("Try Again Later");
-                    snackbar = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT);
                 }
-                snackbar.show();
+                toast.show();
 
             }
         }catch (JSONException ex){
@@ -70,8 +70,8 @@ class MainClassesObserver extends io.reactivex.observers.DisposableObserver {
     }
 
     @Override
-    public void onNext(Object classesObservable) {
-        handleResponse((com.google.gson.JsonObject) classesObservable);
+    public void onNext(Object classResponse) {
+        handleResponse((com.google.gson.JsonObject) classResponse);
     }
     @Override
     public void onError(Throwable e) {

@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the PnrData passed as "Data", then fills in train times and per-passenger predictions.
  */
 public class PnrStatusActivity extends AppCompatActivity implements View.OnClickListener {
-    String pnrNumber;
+    String travelTime;
     AvailableTrain trainStatus;
     PnrData pnrData = new PnrData();
     PassengerAdapter passengerAdapter;
@@ -158,10 +158,10 @@ public class PnrStatusActivity extends AppCompatActivity implements View.OnClick
     }
 
     // status codes 4 to 7 are resolved here, waitlist codes ask the prediction service
-    Observable<Passenger> fetchPrediction(Passenger passenger, String s) {
-        // s must be a code from mapStatusCode(). Codes 1 to 3 always carry "/position"; e.g.
+    Observable<Passenger> fetchPrediction(Passenger passenger, String statusCode) {
+        // statusCode must be a code from mapStatusCode(). Codes 1 to 3 always carry "/position"; e.g.
         // "2/15" queries with type "2" and position "15". Code 5 leaves the prediction unchanged.
-        List<String> status = Arrays.asList(s.split("/"));
+        List<String> status = Arrays.asList(statusCode.split("/"));
         if (status.get(0).equalsIgnoreCase("4")) {
             passenger.setPrediction("100");
             return Observable.just(passenger);

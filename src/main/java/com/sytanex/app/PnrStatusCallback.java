@@ -45,7 +45,7 @@ class PnrStatusCallback implements retrofit2.Callback<com.google.gson.JsonObject
                     // times and reach updatePassengerStatus.
                     if(activity.pnrData.getTrainNumber().equalsIgnoreCase(trainNumber)){
 
-                        activity.pnrNumber = rep.getString("travel_time");
+                        activity.travelTime = rep.getString("travel_time");
                         activity.trainStatus.setDepartureTime(rep.getString("src_departure_time"));
                         activity.trainStatus.setArrivalTime(rep.getString("dest_arrival_time"));
 

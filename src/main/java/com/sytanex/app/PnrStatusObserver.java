@@ -12,41 +12,41 @@ class PnrStatusObserver extends io.reactivex.observers.DisposableObserver {
 
     @Override
     public void onNext(Object passenger) {
-        handleStatus((Passenger)passenger);
+        handleStatus((Passenger) passenger);
     }
 
     /**
      * Writes a passenger back into pnrData at its current index and refreshes that row.
      */
-    public void handleStatus(Passenger responseObject){
+    public void handleStatus(Passenger passenger){
 
-        int position = activity.pnrData.getPassengers().indexOf(responseObject);
+        int position = activity.pnrData.getPassengers().indexOf(passenger);
         // Passengers not found in the list by equals are dropped.
         if(position == -1)
             return;
 
-        if(responseObject.getCurrentStatus().equalsIgnoreCase("Canceled")){
-            responseObject.getCurrentStatus();
+        if(passenger.getCurrentStatus().equalsIgnoreCase("Canceled")){
+            passenger.getCurrentStatus();
         }
         // Once the chart is prepared, a numeric status other than 100 sets "Not Confirmed", e.g.
         // "42"; non-numeric statuses leave the prediction unchanged.
         if(activity.pnrData.isChartPrepared()){
 
             try{
-                Integer confirmedPriority = Integer.parseInt(responseObject.getCurrentStatus());
+                Integer confirmedPriority = Integer.parseInt(passenger.getCurrentStatus());
                 if(confirmedPriority != 100){
-                    responseObject.setPrediction("Not Confirmed");
+                    passenger.setPrediction("Not Confirmed");
                 }
             }catch(Exception e){
 
-                if(responseObject.getCurrentStatus().equalsIgnoreCase("Canceled")){
-                    responseObject.getCurrentStatus();
+                if(passenger.getCurrentStatus().equalsIgnoreCase("Canceled")){
+                    passenger.getCurrentStatus();
                 }
 
             }
         }
 
-        activity.pnrData.getPassengers().set(position, responseObject);
+        activity.pnrData.getPassengers().set(position, passenger);
         activity.passengerAdapter.notifyItemChanged(position);
 
     }

@@ -14,14 +14,14 @@ class PredictionResponseFunction implements io.reactivex.functions.Function<com.
     }
 
     @Override
-    public Passenger apply(com.google.gson.JsonObject arr) throws JSONException {
-        JSONObject predictionResponse = new JSONObject(arr.toString());
+    public Passenger apply(com.google.gson.JsonObject response) throws JSONException {
+        JSONObject predictionResponse = new JSONObject(response.toString());
         String statusCode = predictionResponse.getString("status");
         // Only status "1", in any case, sets prediction_percentage; otherwise the passenger
         // returns unchanged. A missing "status" throws JSONException.
         if(statusCode.equalsIgnoreCase("1")){
-            String probbValue = new JSONObject(arr.toString()).getString("prediction_percentage");
-            passengerStatus.setPrediction(probbValue);
+            String prediction = new JSONObject(response.toString()).getString("prediction_percentage");
+            passengerStatus.setPrediction(prediction);
         }
         return passengerStatus;
     }

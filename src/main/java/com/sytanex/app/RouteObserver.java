@@ -24,8 +24,8 @@ class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google
     }
 
     public void onRouteResponse(com.google.gson.JsonObject response) {
-        // logRequest is called on entry and again on every branch, including errors.
-        TrainRouteDetailsActivity.logRequest();
+        // dismissProgress is called on entry and again on every branch, including errors.
+        TrainRouteDetailsActivity.dismissProgress();
         try {
             JSONObject jsonObject = new JSONObject(response.toString());
             Log.e("TAG", jsonObject.toString());
@@ -47,32 +47,32 @@ class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google
                 activity.trainRoute.setStops(activity.routeStops);
                 activity.trainRoute.setNumber(jsonObject.getJSONObject("train").getString("number"));
                 activity.trainRoute.setName(jsonObject.getJSONObject("train").getString("name"));
-                TrainRouteDetailsActivity.logRequest();
+                TrainRouteDetailsActivity.dismissProgress();
                 // showRoute is called only after stops, number and name are all set.
                 activity.showRoute();
             } else if (jsonObject.getInt("response_code") == 405) {
-                TrainRouteDetailsActivity.logRequest();
+                TrainRouteDetailsActivity.dismissProgress();
                 // Codes 405, 210 and 211 show their message and also a toast, and the activity
                 // stays open.
                 activity.showMessage("Something is wrong");
                 Toast.makeText(activity, "Try Again Later", 0).show();
             } else if (jsonObject.getInt("response_code") == 210) {
-                TrainRouteDetailsActivity.logRequest();
+                TrainRouteDetailsActivity.dismissProgress();
                 activity.showMessage("Train doesn’t run on the date queried.");
                 Toast.makeText(activity, "Try Again Later", 0).show();
             } else if (jsonObject.getInt("response_code") == 211) {
-                TrainRouteDetailsActivity.logRequest();
+                TrainRouteDetailsActivity.dismissProgress();
                 activity.showMessage("Train doesn’t have journey class queried.");
                 Toast.makeText(activity, "Try Again Later", 0).show();
             } else {
                 // Any unrecognised code closes the screen.
                 activity.finish();
-                TrainRouteDetailsActivity.logRequest();
+                TrainRouteDetailsActivity.dismissProgress();
                 Toast.makeText(activity, "Try Again Later", 0).show();
             }
         } catch (JSONException exception) {
             // A parse error only toasts. Unlike a stream error, it leaves the activity open.
-            TrainRouteDetailsActivity.logRequest();
+            TrainRouteDetailsActivity.dismissProgress();
             Toast.makeText(activity, "Try Again Later", 0).show();
             exception.printStackTrace();
         }
@@ -81,7 +81,7 @@ class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google
     @Override
     public void onError(Throwable e) {
         // A stream error toasts, calls subscriptions.clear() and then finishes the activity.
-        TrainRouteDetailsActivity.logRequest();
+        TrainRouteDetailsActivity.dismissProgress();
         e.printStackTrace();
         Toast.makeText(activity, "Try Again Later", 0).show();
         activity.subscriptions.clear();

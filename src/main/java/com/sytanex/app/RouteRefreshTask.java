@@ -16,7 +16,7 @@ class RouteRefreshTask implements Runnable
         if (outer.activity.interstitialAd.isLoaded()) {
             outer.activity.interstitialAd.show();
         }
-        // refreshRoute runs every time, whether or not interstitialAd.isLoaded() returned true.
-        outer.activity.refreshRoute();
+        // showInterstitial runs every time, whether or not interstitialAd.isLoaded() returned true.
+        outer.activity.showInterstitial();
     }
 }

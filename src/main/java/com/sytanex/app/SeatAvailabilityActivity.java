@@ -74,12 +74,11 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * The argument className shadows the field. The request sends both: the argument in the third
-     * position and the activity's current class (this.className) in the fifth. The reply is parsed
-     * by FareParser.
+     * The request sends the age in the third position and the activity's current class in the
+     * fifth. The reply is parsed by FareParser.
      */
-    private Observable<String> fetchPrice(JourneyDetails journey, String className) {
-        return seatApi.getPrice(journey.getFromStationCode(), journey.getToStationCode(), className, journey.getTrainNumber(), this.className, quotaName, AppUtils.formatDate(journey.getDate()))
+    private Observable<String> fetchPrice(JourneyDetails journey, String age) {
+        return seatApi.getPrice(journey.getFromStationCode(), journey.getToStationCode(), age, journey.getTrainNumber(), this.className, quotaName, AppUtils.formatDate(journey.getDate()))
                 .toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new FareParser(this));
@@ -237,10 +236,10 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
      */
     public void loadSeatAvailability(String classCode) {
         showProgress(this, "Wait");
-        io.reactivex.observables.ConnectableObservable<JourneyDetails> code = fetchSeatAvailability(classCode).replay();
-        subscriptions.add(code.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new SeatAvailabilityObserver(this)));
-        subscriptions.add(code.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new SeatListMapper(this)).flatMap(new FareRequestMapper(this)).subscribeWith(new SeatStatusObserver(this)));
-        code.connect();
+        io.reactivex.observables.ConnectableObservable<JourneyDetails> availability = fetchSeatAvailability(classCode).replay();
+        subscriptions.add(availability.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new SeatAvailabilityObserver(this)));
+        subscriptions.add(availability.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new SeatListMapper(this)).flatMap(new FareRequestMapper(this)).subscribeWith(new SeatStatusObserver(this)));
+        availability.connect();
     }
 
     @Override

@@ -16,8 +16,8 @@ class SourceStationClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Writes toStationInput and toStationCode; text and code come from one Station, so they
         // stay in step.
-        Station fromList = (Station) parent.getItemAtPosition(position);
-        activity.binding.toStationInput.setText(fromList.getName());
-        activity.toStationCode = fromList.getCode();
+        Station station = (Station) parent.getItemAtPosition(position);
+        activity.binding.toStationInput.setText(station.getName());
+        activity.toStationCode = station.getCode();
     }
 }

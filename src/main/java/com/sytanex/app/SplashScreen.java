@@ -21,9 +21,9 @@ public class SplashScreen extends AppCompatActivity {
     private final Handler handler = new Handler();
 
     private void animateTitle() {
-        Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-        TextView mImageView = (TextView) findViewById(R.id.name);
-        mImageView.startAnimation(mAnimation);
+        Animation blink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+        TextView title = (TextView) findViewById(R.id.name);
+        title.startAnimation(blink);
     }
 
     private void navigateAfterDelay() {

@@ -40,9 +40,9 @@ class StationsCallback implements retrofit2.Callback<com.google.gson.JsonObject>
             if (respo.getInt("response_code") == 200) {
                 for (int i = 0; i < resArray.length(); i++) {
                     JSONObject station = resArray.getJSONObject(i);
-                    Station ste = new Station(station.getString("name"), station.getString("code"));
+                    Station stationEntry = new Station(station.getString("name"), station.getString("code"));
                     // Room SqLite
-                    activity.stationEntries.add(ste);
+                    activity.stationEntries.add(stationEntry);
                     // stationNames is appended to, while stationEntries is replaced per reply.
                     activity.stationNames.add(station.getString("name"));
                 }

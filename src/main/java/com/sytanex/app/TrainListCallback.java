@@ -47,8 +47,8 @@ class TrainListCallback implements retrofit2.Callback<com.google.gson.JsonObject
                     JSONObject train = resArray.getJSONObject(i);
                     // Here a Station holds a train: its name and number fill the name and code
                     // slots.
-                    Station sv = new Station(train.getString("name"), train.getString("number"));
-                    activity.stationList.add(sv);
+                    Station suggestion = new Station(train.getString("name"), train.getString("number"));
+                    activity.stationList.add(suggestion);
                 }
                 activity.showStationList(requestCode, activity.stationList);
 

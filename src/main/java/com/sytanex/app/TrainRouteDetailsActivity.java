@@ -50,7 +50,7 @@ io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.di
 
 
     /**
-     * The HUD is static and shared across instances. logRequest closes only the latest one.
+     * The HUD is static and shared across instances. dismissProgress closes only the latest one.
      */
     public static void showProgress(Context context, String message) {
 
@@ -79,7 +79,7 @@ io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.di
         snack.show();
     }
 
-    public static void logRequest() {
+    public static void dismissProgress() {
 
         progressHud.dismiss();
     }
@@ -110,7 +110,7 @@ io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.di
         // The listener is attached after loadAd has been called.
         interstitialAd.setAdListener(new RouteAdListener(this));
     }
-    final void refreshRoute() {
+    final void showInterstitial() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }

@@ -30,7 +30,7 @@ public class AvailableTrainViewHolder extends RecyclerView.ViewHolder {
      * Views are reset first because holders are recycled. A row without a code shows the fetch
      * button as new and hides search; a row without a fare shows no fare.
      */
-    public void bind(AvailableTrain trains) {
+    public void bind(AvailableTrain train) {
         binding.availabilityButton.setVisibility(View.VISIBLE);
         binding.availabilityButton.setText(R.string.check_availability);
         binding.availabilityButton.setTextColor(adapter.context.getResources().getColor(R.color.text_dark));
@@ -38,30 +38,30 @@ public class AvailableTrainViewHolder extends RecyclerView.ViewHolder {
         binding.searchButton.setVisibility(View.GONE);
         binding.noFareText.setVisibility(View.VISIBLE);
         binding.fareLayout.setVisibility(View.GONE);
-        binding.setVariable(1, trains);
+        binding.setVariable(1, train);
 
         // An empty or missing code leaves the fetch button as reset above. The literal text "null"
         // shows Try Again in red.
-        if(trains.getAvailabilityCode() != null && !trains.getAvailabilityCode().equalsIgnoreCase("")) {
-            if (trains.getAvailabilityCode().equalsIgnoreCase("null")) {
+        if(train.getAvailabilityCode() != null && !train.getAvailabilityCode().equalsIgnoreCase("")) {
+            if (train.getAvailabilityCode().equalsIgnoreCase("null")) {
                 binding.availabilityButton.setText("Try Again");
                 binding.availabilityButton.setTextColor(adapter.context.getResources().getColor(R.color.red));
             }
             else {
-                binding.availabilityButton.setText(AvailableTrainsAdapter.codePrefix + "-" + trains.getAvailabilityCode());
+                binding.availabilityButton.setText(AvailableTrainsAdapter.codePrefix + "-" + train.getAvailabilityCode());
                 binding.searchButton.setVisibility(View.VISIBLE);
             }
         }
 
         // A missing fare leaves the fare views as reset above, and the text "null" shows NA. For
         // example, fare 450 shows RS-450.
-        if(trains.getFare() != null){
+        if(train.getFare() != null){
             binding.noFareText.setVisibility(View.GONE);
             binding.fareLayout.setVisibility(View.VISIBLE);
-            if(trains.getFare().equalsIgnoreCase("null"))
+            if(train.getFare().equalsIgnoreCase("null"))
                 binding.fareText.setText("NA");
             else
-                binding.fareText.setText("RS-" + trains.getFare());
+                binding.fareText.setText("RS-" + train.getFare());
         }
 
     }

@@ -13,20 +13,20 @@ import com.sytanex.app.models.LiveTrack;
 import java.util.List;
 
 /**
- * Lists the track points of a live train. A row's tooltip button shows the train number.
+ * Lists the track points of a live train. A row's tooltip button shows the run's start date.
  */
 public class LiveTrackAdapter extends RecyclerView.Adapter<LiveTrackViewHolder> {
 
     private List<LiveTrack> tracks;
     Context context;
     LiveTrackRowBinding binding;
-    String trainNumber;
+    String startDate;
     int stationIndex;
 
-    public LiveTrackAdapter(List<LiveTrack> tracks, Context context, String trainNumber, int stationIndex) {
+    public LiveTrackAdapter(List<LiveTrack> tracks, Context context, String startDate, int stationIndex) {
         this.tracks = tracks;
         this.context = context;
-        this.trainNumber = trainNumber;
+        this.startDate = startDate;
         this.stationIndex = stationIndex;
     }
 
@@ -42,8 +42,8 @@ public class LiveTrackAdapter extends RecyclerView.Adapter<LiveTrackViewHolder> 
         holder.binding.tooltipButton.start();
         holder.bind(tracks.get(position), holder.getAdapterPosition());
 
-        // The listener reads trainNumber from the adapter, so every row's tooltip shows the same
-        // train number.
+        // The listener reads startDate from the adapter, so every row's tooltip shows the same
+        // date.
         holder.binding.tooltipButton.setOnClickListener(new ShowTooltipClickListener(this));
     }
 

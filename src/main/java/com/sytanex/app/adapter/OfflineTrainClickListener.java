@@ -22,10 +22,10 @@ class OfflineTrainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent mainIntent = new Intent(this.holder.adapter.context, TrainDetailsActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, TrainDetailsActivity.class);
         // The row is read from the adapter list using the holder's getAdapterPosition() value at the moment of the
         // click.
-        mainIntent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.getAdapterPosition()).getTrainNumber());
-        this.holder.adapter.context.startActivity(mainIntent);
+        intent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.getAdapterPosition()).getTrainNumber());
+        this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -19,9 +19,9 @@ public class OfflineTrainViewHolder extends RecyclerView.ViewHolder {
         this.binding.getRoot().setOnClickListener(new OfflineTrainClickListener(this, adapter));
     }
 
-    public void bind(OfflineTrain trains) {
+    public void bind(OfflineTrain train) {
         // setVariable takes a generated binding variable id, which must match the one declared by
         // the row layout.
-        binding.setVariable(1, trains);
+        binding.setVariable(1, train);
     }
 }

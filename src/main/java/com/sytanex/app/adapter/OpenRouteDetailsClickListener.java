@@ -24,8 +24,8 @@ class OpenRouteDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Progress on the list screen is dismissed before the route screen is started.
         AvailableTrainsWithFareActivity.dismissProgress();
-        Intent mainIntent = new Intent(this.holder.adapter.context, TrainRouteDetailsActivity.class);
-        mainIntent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.getAdapterPosition()).getTrainNumber());
-        this.holder.adapter.context.startActivity(mainIntent);
+        Intent intent = new Intent(this.holder.adapter.context, TrainRouteDetailsActivity.class);
+        intent.putExtra("TRAINNO", this.holder.adapter.trains.get(this.holder.getAdapterPosition()).getTrainNumber());
+        this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -12,7 +12,7 @@ import it.sephiroth.android.library.tooltip.Tooltip.Gravity;
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 /**
- * Shows a tooltip with the adapter's train number, anchored to the clicked view.
+ * Shows a tooltip with the adapter's start date, anchored to the clicked view.
  */
 class ShowTooltipClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ class ShowTooltipClickListener implements View.OnClickListener {
                 .anchor((PulsatorLayout)view, Gravity.BOTTOM)
                 .closePolicy(new ClosePolicy().insidePolicy(true, false).outsidePolicy(false, false), 4000L).activateDelay(10000L)
                 .showDelay(50L)
-                .text(adapter.trainNumber)
+                .text(adapter.startDate)
                 .floatingAnimation(AnimationBuilder.DEFAULT)
                 .maxWidth(1000)
                 .withArrow(true).withOverlay(true).build())

@@ -70,12 +70,12 @@ public class StationAdapter extends ArrayAdapter {
                     .inflate(this.resourceId, parent, false);
         }
 
-        TextView name_tv = (TextView) convertView.findViewById(R.id.name);
-        TextView code_tv = (TextView) convertView.findViewById(R.id.code);
+        TextView nameText = (TextView) convertView.findViewById(R.id.name);
+        TextView codeText = (TextView) convertView.findViewById(R.id.code);
 
         final Station station = getStationAt(position);
-        name_tv.setText(station.getName());
-        code_tv.setText(station.getCode());
+        nameText.setText(station.getName());
+        codeText.setText(station.getCode());
 
         return convertView;
     }

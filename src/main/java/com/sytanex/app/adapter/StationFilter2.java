@@ -23,28 +23,28 @@ public class StationFilter2 extends Filter {
     protected FilterResults performFiltering(CharSequence prefix) {
         FilterResults results = new FilterResults();
 
-        // The first run snapshots the adapter's current stations into filteredStations. Every
+        // The first run snapshots the adapter's current stations into originalStations. Every
         // later run filters from that snapshot, so a narrower result never becomes the source for
         // the next search.
-        if (adapter.filteredStations == null) {
+        if (adapter.originalStations == null) {
             // Keep a copy of the full list to filter from
             synchronized (lock) {
-                adapter.filteredStations = new ArrayList<Station>(adapter.stations);
+                adapter.originalStations = new ArrayList<Station>(adapter.stations);
             }
         }
 
         if (prefix == null || prefix.length() == 0) {
 
             synchronized (lock) {
-                results.values = adapter.filteredStations;
-                results.count = adapter.filteredStations.size();
+                results.values = adapter.originalStations;
+                results.count = adapter.originalStations.size();
             }
         } else {
             // Both sides are lowercased, so "ndl" matches a code of "NDLS".
             String prefixString = prefix.toString().toLowerCase();
 
             ArrayList<Station> filteredStations = new ArrayList<Station>();
-            for (Station station : adapter.filteredStations) {
+            for (Station station : adapter.originalStations) {
                 if (station.getCode().toLowerCase().startsWith(prefixString) || station.getName().toLowerCase().startsWith(prefixString)) {
                     filteredStations.add(station);
                 }

@@ -23,7 +23,7 @@ public class StationListAdapter extends ArrayAdapter {
     private Context context;
     private int resourceId;
     List<Station> stations;
-    List<Station> filteredStations;
+    List<Station> originalStations;
     /**
      * Filtering is delegated to StationFilter2, which is created once per adapter.
      */
@@ -60,12 +60,12 @@ public class StationListAdapter extends ArrayAdapter {
                                         .inflate(this.resourceId, parent, false);
         }
 
-        TextView name_tv = (TextView) convertView.findViewById(R.id.name);
-        TextView code_tv = (TextView) convertView.findViewById(R.id.code);
+        TextView nameText = (TextView) convertView.findViewById(R.id.name);
+        TextView codeText = (TextView) convertView.findViewById(R.id.code);
 
         final Station station = getStationAt(position);
-        name_tv.setText(station.getName());
-        code_tv.setText(station.getCode());
+        nameText.setText(station.getName());
+        codeText.setText(station.getCode());
 
         return convertView;
     }

@@ -86,10 +86,10 @@ class LiveTrackCallback implements retrofit2.Callback<JsonObject> {
                 // The first two space-separated words of the name become source and destination:
                 // "A B Exp" gives A and B. A one-word name has no second word, so its destination is
                 // empty.
-                String[] source_des_name = fragment.trainInfo.getName().split(" ");
+                String[] nameParts = fragment.trainInfo.getName().split(" ");
 
-                fragment.trainInfo.setSource(source_des_name[0]);
-                fragment.trainInfo.setDestination(source_des_name.length > 1 ? source_des_name[1] : "");
+                fragment.trainInfo.setSource(nameParts[0]);
+                fragment.trainInfo.setDestination(nameParts.length > 1 ? nameParts[1] : "");
 
                 // Only the final stop carries the train details.
                 fragment.currentStop.setTrainDetails(fragment.trainInfo);

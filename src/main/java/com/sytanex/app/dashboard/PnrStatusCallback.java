@@ -46,18 +46,18 @@ class PnrStatusCallback implements retrofit2.Callback<JsonObject> {
                 JSONObject toStation = jsonObject.getJSONObject("to_station");
                 JSONObject fromStation = jsonObject.getJSONObject("from_station");
                 JSONObject trainInfo = jsonObject.getJSONObject("train");
-                JSONObject class_obj = jsonObject.getJSONObject("journey_class");
-                boolean isChatPrepared = jsonObject.getBoolean("chart_prepared");
+                JSONObject journeyClass = jsonObject.getJSONObject("journey_class");
+                boolean chartPrepared = jsonObject.getBoolean("chart_prepared");
 
                 fragment.pnrStatus.setFromStationCode(fromStation.getString("code"));
-                fragment.pnrStatus.setJourneyClass(class_obj.getString("code"));
+                fragment.pnrStatus.setJourneyClass(journeyClass.getString("code"));
                 fragment.pnrStatus.setFromStationName(fromStation.getString("name"));
                 fragment.pnrStatus.setDateOfJourney(jsonObject.getString("doj"));
                 fragment.pnrStatus.setToStationCode(toStation.getString("code"));
                 fragment.pnrStatus.setToStationName(toStation.getString("name"));
                 fragment.pnrStatus.setTrainName(trainInfo.getString("name"));
                 fragment.pnrStatus.setTrainNumber(trainInfo.getString("number"));
-                fragment.pnrStatus.setChartPrepared(isChatPrepared);
+                fragment.pnrStatus.setChartPrepared(chartPrepared);
 
                 JSONArray passengers = jsonObject.getJSONArray("passengers");
 
@@ -67,14 +67,14 @@ class PnrStatusCallback implements retrofit2.Callback<JsonObject> {
 
                     // Each passenger takes the number, booking status and current status. The
                     // fourth argument is always null here.
-                    Passenger passenger1 = new Passenger(
+                    Passenger passengerStatus = new Passenger(
                             passenger.getString("no"),
                             passenger.getString("booking_status"),
                             passenger.getString("current_status"),
                             null
                     );
 
-                    fragment.passengers.add(passenger1);
+                    fragment.passengers.add(passengerStatus);
 
                 }
                 // pnrStatus gets the same list object as fragment.passengers, not a copy.
