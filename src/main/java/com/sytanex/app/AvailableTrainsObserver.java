@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Turns the train-search reply into AvailableTrain rows on the activity; any non-200 code, parse
  * error or transport error shows a toast and finishes the activity.
  */
-class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver {
+class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver<com.google.gson.JsonObject> {
     final AvailableTrainsWithFareActivity activity;
 
     AvailableTrainsObserver(AvailableTrainsWithFareActivity activity) {
@@ -25,8 +25,8 @@ class AvailableTrainsObserver extends io.reactivex.observers.DisposableObserver 
 
 
     @Override
-    public void onNext(Object trainResponse) {
-        handleResponse((com.google.gson.JsonObject) trainResponse);
+    public void onNext(com.google.gson.JsonObject trainResponse) {
+        handleResponse(trainResponse);
     }
 
     public void handleResponse(com.google.gson.JsonObject trainResponse){

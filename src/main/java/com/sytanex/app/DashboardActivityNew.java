@@ -117,7 +117,6 @@ public class DashboardActivityNew extends android.support.v7.app.AppCompatActivi
     
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		switch (item.getItemId()) {
 			case R.id.exit:
 				finish();

@@ -10,9 +10,9 @@ import java.io.IOException;
 
 class DataFileWriter implements ObservableOnSubscribe<File> {
     final DataFileMapper mapper;
-    final retrofit2.Response response;
+    final retrofit2.Response<okhttp3.ResponseBody> response;
 
-    DataFileWriter(DataFileMapper dataFileMapper, retrofit2.Response response) {
+    DataFileWriter(DataFileMapper dataFileMapper, retrofit2.Response<okhttp3.ResponseBody> response) {
         mapper = dataFileMapper;
         this.response = response;
     }
@@ -26,7 +26,7 @@ class DataFileWriter implements ObservableOnSubscribe<File> {
             // path.
             okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(mapper.dashboard.databaseFile));
             try {
-                sink.writeAll(((okhttp3.ResponseBody) response.body()).source());
+                sink.writeAll(response.body().source());
             } finally {
                 sink.close();
             }

@@ -1,6 +1,6 @@
 package com.sytanex.app;
 
-class FareTextObserver implements io.reactivex.Observer
+class FareTextObserver implements io.reactivex.Observer<String>
 {
     final SeatAvailabilityActivity activity;
 
@@ -36,9 +36,9 @@ class FareTextObserver implements io.reactivex.Observer
     }
 
     @Override
-    public void onNext(Object value)
+    public void onNext(String fare)
     {
-        onFareLoaded((String) value);
+        onFareLoaded(fare);
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Collects class availability into availabilityList and picks a class once the stream completes.
  */
-class MainClassesObserver extends io.reactivex.observers.DisposableObserver {
+class MainClassesObserver extends io.reactivex.observers.DisposableObserver<com.google.gson.JsonObject> {
     final MainActivity activity;
 
     MainClassesObserver(MainActivity activity) {
@@ -70,8 +70,8 @@ class MainClassesObserver extends io.reactivex.observers.DisposableObserver {
     }
 
     @Override
-    public void onNext(Object classResponse) {
-        handleResponse((com.google.gson.JsonObject) classResponse);
+    public void onNext(com.google.gson.JsonObject classResponse) {
+        handleResponse(classResponse);
     }
     @Override
     public void onError(Throwable e) {

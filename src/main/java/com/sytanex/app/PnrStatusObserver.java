@@ -2,7 +2,7 @@ package com.sytanex.app;
 
 import com.sytanex.app.models.Passenger;
 
-class PnrStatusObserver extends io.reactivex.observers.DisposableObserver {
+class PnrStatusObserver extends io.reactivex.observers.DisposableObserver<Passenger> {
     final PnrStatusActivity activity;
 
     PnrStatusObserver(PnrStatusActivity activity) {
@@ -11,8 +11,8 @@ class PnrStatusObserver extends io.reactivex.observers.DisposableObserver {
 
 
     @Override
-    public void onNext(Object passenger) {
-        handleStatus((Passenger) passenger);
+    public void onNext(Passenger passenger) {
+        handleStatus(passenger);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.sytanex.app;
 
+import android.view.View;
+
 class RouteDetailsAdListener extends com.google.android.gms.ads.AdListener
 {
     final TrainRouteDetailsActivity activity;
@@ -23,9 +25,9 @@ class RouteDetailsAdListener extends com.google.android.gms.ads.AdListener
     public void onAdOpened()
     {
         super.onAdOpened();
-        // After the parent's onAdOpened(), the banner is hidden with View.GONE (8), so it no longer takes
+        // After the parent's onAdOpened(), the banner is hidden with View.GONE, so it no longer takes
         // layout space.
-        activity.binding.adView.setVisibility(8);
+        activity.binding.adView.setVisibility(View.GONE);
     }
 
     @Override

@@ -55,25 +55,25 @@ class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google
                 // Codes 405, 210 and 211 show their message and also a toast, and the activity
                 // stays open.
                 activity.showMessage("Something is wrong");
-                Toast.makeText(activity, "Try Again Later", 0).show();
+                Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
             } else if (jsonObject.getInt("response_code") == 210) {
                 TrainRouteDetailsActivity.dismissProgress();
                 activity.showMessage("Train doesn’t run on the date queried.");
-                Toast.makeText(activity, "Try Again Later", 0).show();
+                Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
             } else if (jsonObject.getInt("response_code") == 211) {
                 TrainRouteDetailsActivity.dismissProgress();
                 activity.showMessage("Train doesn’t have journey class queried.");
-                Toast.makeText(activity, "Try Again Later", 0).show();
+                Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
             } else {
                 // Any unrecognised code closes the screen.
                 activity.finish();
                 TrainRouteDetailsActivity.dismissProgress();
-                Toast.makeText(activity, "Try Again Later", 0).show();
+                Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException exception) {
             // A parse error only toasts. Unlike a stream error, it leaves the activity open.
             TrainRouteDetailsActivity.dismissProgress();
-            Toast.makeText(activity, "Try Again Later", 0).show();
+            Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
             exception.printStackTrace();
         }
     }
@@ -83,7 +83,7 @@ class RouteObserver extends io.reactivex.observers.DisposableObserver<com.google
         // A stream error toasts, calls subscriptions.clear() and then finishes the activity.
         TrainRouteDetailsActivity.dismissProgress();
         e.printStackTrace();
-        Toast.makeText(activity, "Try Again Later", 0).show();
+        Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
         activity.subscriptions.clear();
         activity.finish();
     }

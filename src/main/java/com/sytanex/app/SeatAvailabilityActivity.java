@@ -168,13 +168,10 @@ public class SeatAvailabilityActivity extends AppCompatActivity implements View.
      */
     public static String digitsOnly(String input) {
         String temp = "";
-        String leftStr = "";
         for (int i = 0; i < input.length(); i++) {
             char ch = input.charAt(i);
             if (Character.isDigit(ch)) {
                 temp += ch;
-            } else {
-                leftStr += ch;
             }
         }
         return temp;

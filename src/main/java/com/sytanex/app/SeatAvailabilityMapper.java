@@ -76,7 +76,7 @@ class SeatAvailabilityMapper implements io.reactivex.functions.Function<com.goog
                     activity.seatStatuses.add(new SeatStatus(jsonObjectStatus.getString("status"), jsonObjectStatus.getString("date"), null));
                     // Index i is the status just added, because seatStatuses starts empty above.
                     // The classification is only logged.
-                    String seatStatusClassification = activity.classifyStatus(((SeatStatus) activity.seatStatuses.get(i)).getStatus());
+                    String seatStatusClassification = activity.classifyStatus(activity.seatStatuses.get(i).getStatus());
                     Log.e("TAG Fare", seatStatusClassification);
                     i += 1;
                 }

@@ -29,7 +29,6 @@ class SeatAvailabilityObserver extends io.reactivex.observers.DisposableObserver
         activity.fares = new ArrayList();
         try
         {
-            activity.journeyDetails = new JourneyDetails();
             activity.journeyDetails = details;
             activity.binding.setVariable(4, activity.journeyDetails);
             activity.bindJourneyDetails();
@@ -39,8 +38,7 @@ class SeatAvailabilityObserver extends io.reactivex.observers.DisposableObserver
         catch (Exception exception)
         {
             SeatAvailabilityActivity.hideProgress();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Try Again Later", 0).show();
+            Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
             exception.printStackTrace();
         }
     }
@@ -50,7 +48,7 @@ class SeatAvailabilityObserver extends io.reactivex.observers.DisposableObserver
     {
         SeatAvailabilityActivity.hideProgress();
         e.printStackTrace();
-        Toast.makeText(activity, "Try Again Later", 0).show();
+        Toast.makeText(activity, "Try Again Later", Toast.LENGTH_SHORT).show();
         // After a failure the class spinner still gets an adapter built from getClassNames().
         ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.spinner_row, activity.getClassNames());
         activity.binding.classSpinner.setAdapter(adapter);

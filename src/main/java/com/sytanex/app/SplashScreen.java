@@ -22,7 +22,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private void animateTitle() {
         Animation blink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-        TextView title = (TextView) findViewById(R.id.name);
+        TextView title = findViewById(R.id.name);
         title.startAnimation(blink);
     }
 

@@ -35,13 +35,13 @@ class StationsCallback2 implements retrofit2.Callback<com.google.gson.JsonObject
         try
         {
             Log.e("TAG", response.body().toString());
-            Object responseObject = new JSONObject(response.body().toString());
+            JSONObject responseObject = new JSONObject(response.body().toString());
             // "stations" is read before stationList is replaced, so a response without it throws
             // and the previous list stays.
-            JSONArray stationsArray = ((JSONObject)responseObject).getJSONArray("stations");
+            JSONArray stationsArray = responseObject.getJSONArray("stations");
             activity.stationList = new ArrayList();
             // For any non-200 code the list is emptied, but the adapter is not refreshed.
-            if (((JSONObject)responseObject).getInt("response_code") == 200)
+            if (responseObject.getInt("response_code") == 200)
             {
                 int i = 0;
                 while (i < stationsArray.length())
@@ -64,6 +64,6 @@ class StationsCallback2 implements retrofit2.Callback<com.google.gson.JsonObject
     public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t)
     {
         // A network failure only shows a short toast and leaves the list as it is.
-        Toast.makeText(activity, "Something is Wrong", 0).show();
+        Toast.makeText(activity, "Something is Wrong", Toast.LENGTH_SHORT).show();
     }
 }

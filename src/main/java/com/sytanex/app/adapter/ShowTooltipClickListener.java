@@ -9,7 +9,6 @@ import it.sephiroth.android.library.tooltip.Tooltip.AnimationBuilder;
 import it.sephiroth.android.library.tooltip.Tooltip.Builder;
 import it.sephiroth.android.library.tooltip.Tooltip.ClosePolicy;
 import it.sephiroth.android.library.tooltip.Tooltip.Gravity;
-import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 /**
  * Shows a tooltip with the adapter's start date, anchored to the clicked view.
@@ -25,11 +24,9 @@ class ShowTooltipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The clicked view must be a PulsatorLayout. Any other view throws ClassCastException
-        // here.
         Tooltip.make(this.adapter.context, new Builder(101)
                 .withStyleId(R.style.ToolTipLayoutCustomStyle)
-                .anchor((PulsatorLayout)view, Gravity.BOTTOM)
+                .anchor(view, Gravity.BOTTOM)
                 .closePolicy(new ClosePolicy().insidePolicy(true, false).outsidePolicy(false, false), 4000L).activateDelay(10000L)
                 .showDelay(50L)
                 .text(adapter.startDate)

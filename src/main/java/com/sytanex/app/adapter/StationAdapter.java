@@ -70,8 +70,8 @@ public class StationAdapter extends ArrayAdapter {
                     .inflate(this.resourceId, parent, false);
         }
 
-        TextView nameText = (TextView) convertView.findViewById(R.id.name);
-        TextView codeText = (TextView) convertView.findViewById(R.id.code);
+        TextView nameText = convertView.findViewById(R.id.name);
+        TextView codeText = convertView.findViewById(R.id.code);
 
         final Station station = getStationAt(position);
         nameText.setText(station.getName());

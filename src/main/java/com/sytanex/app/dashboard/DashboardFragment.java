@@ -338,7 +338,7 @@ public class DashboardFragment extends android.support.v4.app.Fragment implement
 
     void showSnackbar(String text) {
 
-        Snackbar snackbar = Snackbar.make(binding.rootLayout, text, 0);
+        Snackbar snackbar = Snackbar.make(binding.rootLayout, text, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(getResources().getColor(R.color.apptheme_color));
         snackbar.show();
     }
