@@ -18,7 +18,7 @@ import com.sytanex.app.R;
  */
 public class ChartStatusBinding extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,7 +54,7 @@ public class ChartStatusBinding extends android.databinding.ViewDataBinding {
     public ChartStatusBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 9 slots are the eight ids above plus the root.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[1];
         this.cardViewThree = (CardView) bindings[6];
         this.chartIsPreparedText = (TextView) bindings[8];

@@ -16,7 +16,7 @@ import com.sytanex.app.R;
  */
 public class EmptyResultsBinding extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,7 +41,7 @@ public class EmptyResultsBinding extends android.databinding.ViewDataBinding {
     public EmptyResultsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 4 slots are the three ids above plus the root.
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[3];
         this.notFoundText = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -19,7 +19,7 @@ import com.sytanex.app.R;
  */
 public class FareSearchBinding extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -55,7 +55,7 @@ public class FareSearchBinding extends android.databinding.ViewDataBinding {
     public FareSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 9 slots are the eight ids above plus the root.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[8];
         this.membersCard = (CardView) bindings[1];
         this.dateInput = (TextInputEditText) bindings[5];

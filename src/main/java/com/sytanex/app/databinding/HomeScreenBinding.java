@@ -18,7 +18,7 @@ import com.sytanex.app.R;
  */
 public class HomeScreenBinding  extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -80,7 +80,7 @@ public class HomeScreenBinding  extends android.databinding.ViewDataBinding {
     public HomeScreenBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 22 slots are the 21 ids above plus the root at index 0.
-        final Object[] bindings = mapBindings(bindingComponent, root, 22, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         // Each cast must match the view type the layout puts at that id. A mismatch throws
         // ClassCastException as soon as the binding is built.
         this.adView = (AdView) bindings[11];

@@ -20,7 +20,7 @@ import com.sytanex.app.R;
  */
 public class JourneyDetailsBinding extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -80,7 +80,7 @@ public class JourneyDetailsBinding extends android.databinding.ViewDataBinding {
     public JourneyDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 21 slots are the 20 ids above plus the root at index 0.
-        final Object[] bindings = mapBindings(bindingComponent, root, 21, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[20];
         this.cardViewThree = (CardView) bindings[16];
         this.cardViewTwo = (CardView) bindings[2];

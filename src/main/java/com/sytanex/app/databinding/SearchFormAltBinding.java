@@ -18,7 +18,7 @@ import com.sytanex.app.R;
  */
 public class SearchFormAltBinding extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,7 +54,7 @@ public class SearchFormAltBinding extends android.databinding.ViewDataBinding {
     public SearchFormAltBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 9 slots are the eight ids above plus the root at index 0.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.classSpinner = (Spinner) bindings[6];
         this.membersCard = (CardView) bindings[1];
         this.dateInput = (TextInputEditText) bindings[4];

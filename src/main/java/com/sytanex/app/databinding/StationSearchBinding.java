@@ -16,7 +16,7 @@ import com.sytanex.app.R;
  */
 public class StationSearchBinding  extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class StationSearchBinding  extends android.databinding.ViewDataBinding {
     public StationSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 slots are the four ids above plus the root.
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[1];
         this.clearIcon = (ImageView) bindings[3];
         this.fromStationInput = (AutoCompleteTextView) bindings[2];

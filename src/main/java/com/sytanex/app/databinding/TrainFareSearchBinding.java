@@ -20,7 +20,7 @@ import com.sytanex.app.R;
  */
 public class TrainFareSearchBinding extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -60,7 +60,7 @@ public class TrainFareSearchBinding extends android.databinding.ViewDataBinding 
     public TrainFareSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 11 slots are the ten ids above plus the root at index 0.
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         // Each cast must match the view type at that id in the layout, or construction throws
         // ClassCastException.
         this.adView = (AdView) bindings[10];

@@ -18,5 +18,5 @@ public interface OfflineDataDao {
 
     List<OfflineTrain> getByTrainNo(String trainNo);
 
-    void insertAll(List<OfflineTrain> stringUsers);
+    void insertAll(List<OfflineTrain> offlineTrains);
 }

@@ -14,5 +14,5 @@ public interface PnrNumberDao {
      */
     List<String> getAllNumbers();
 
-    void insert(PnrNumber stringUsers);
+    void insert(PnrNumber pnrNumber);
 }

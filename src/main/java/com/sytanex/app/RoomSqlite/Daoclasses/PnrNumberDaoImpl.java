@@ -38,11 +38,11 @@ public class PnrNumberDaoImpl implements PnrNumberDao {
     }
 
     @Override
-    public void insert(PnrNumber stringUsers) {
+    public void insert(PnrNumber pnrNumber) {
         // setTransactionSuccessful() is reached only if the insert returns normally; endTransaction() always runs.
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfPnrNumber.insert(stringUsers);
+            this.__insertionAdapterOfPnrNumber.insert(pnrNumber);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

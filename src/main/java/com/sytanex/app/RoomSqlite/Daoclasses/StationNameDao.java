@@ -10,7 +10,7 @@ import java.util.List;
 public interface StationNameDao {
     List<Station> getAll();
 
-    void insertAll(List<Station> stringUsers);
+    void insertAll(List<Station> stations);
 
     /**
      * Row count of staionCodeBean; 0 when the query yields no row.

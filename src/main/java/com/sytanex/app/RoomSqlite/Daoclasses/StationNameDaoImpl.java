@@ -39,11 +39,11 @@ public class StationNameDaoImpl implements StationNameDao {
     }
 
     @Override
-    public void insertAll(List<Station> stringUsers) {
+    public void insertAll(List<Station> stations) {
         // A failure partway through leaves setTransactionSuccessful() unreached; endTransaction() runs regardless.
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfStation.insert(stringUsers);
+            this.__insertionAdapterOfStation.insert(stations);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
